@@ -1,0 +1,112 @@
+package dunya.epaper.JsonLoader;
+
+import android.content.Context;
+import android.os.AsyncTask;
+
+import dunya.epaper.Myconstants.My_constants;
+import dunya.epaper.Myconstants.ProgressBarHandler;
+import dunya.epaper.model.ColumNew_Model;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Fetches the analysis feed on a background thread and publishes the parsed list to
+ * My_constants.List_analysis. A progress dialog is shown for the whole run.
+ */
+public class Ajj_Json_Analysis extends AsyncTask<ArrayList<ColumNew_Model>, Void, ArrayList<ColumNew_Model>> {
+
+    Context context;
+    ProgressBarHandler mProgressBarHandler;
+    String responseData;
+    JSONArray JsonArryobj;
+    ColumNew_Model questions_Helper;
+    public ArrayList<ColumNew_Model> mArrayQuestion;
+    int type;
+
+    public Ajj_Json_Analysis(Context con, int vale) {
+        this.context = con;
+        this.type = vale;
+    }
+
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+        mProgressBarHandler = new ProgressBarHandler(context);
+        mProgressBarHandler.show();
+
+    }
+
+    @Override
+    protected ArrayList<ColumNew_Model> doInBackground(ArrayList<ColumNew_Model>... arrayLists) {
+        mArrayQuestion = new ArrayList<>();
+        mArrayQuestion.clear();
+        HttpHandler sh = new HttpHandler();
+        // Making a request to url and getting response
+        responseData = sh.makeServiceCall(My_constants.URL_Ajj_analysis);
+        try {
+            JSONObject jsonRootObject = null;
+            jsonRootObject = new JSONObject(responseData);
+            // optJSONArray returns null when "posts" is absent or not an array. The length() call
+            // below then throws, and the catch returns an empty list.
+            JsonArryobj = jsonRootObject.optJSONArray("posts");
+            for (int i = 0; i < JsonArryobj.length(); i++) {
+                JSONObject obj = JsonArryobj.getJSONObject(i);
+                questions_Helper = new ColumNew_Model();
+
+                // optString yields "" for missing keys, so every field is non-null. The author_img
+                // value feeds both the large and small author image.
+                questions_Helper.set_web_view_path(obj.optString("web_view_path"));
+                questions_Helper.set_colum_title(obj.optString("title"));
+                questions_Helper.set_pubDate(obj.optString("pubDate"));
+                questions_Helper.set_authorImage(obj.optString("author_img"));
+                questions_Helper.set_authSmallImage(obj.optString("author_img"));
+                questions_Helper.set_columImage(obj.optString("big_img"));
+
+                questions_Helper.set_autho_name_title(obj.optString("author_name"));
+                questions_Helper.set_linkUrl(obj.optString("link"));
+                questions_Helper.set_article_id(obj.optString("article_id"));
+                mArrayQuestion.add(questions_Helper);
+
+            }
+        } catch (Exception e4) {
+            // Any failure ends parsing early. Rows added before it stay in the returned list.
+            handlerException();
+        }
+
+        return mArrayQuestion;
+    }
+
+    void handlerException() {
+
+    }
+
+    @Override
+    protected void onProgressUpdate(Void... values) {
+        super.onProgressUpdate(values);
+
+    }
+
+    @Override
+    protected void onPostExecute(final ArrayList<ColumNew_Model> result) {
+
+        // clear() empties the old list object before the field is repointed. Any other holder of
+        // that old reference sees it empty.
+        My_constants.List_analysis.clear();
+        My_constants.List_analysis=result;
+
+
+        mProgressBarHandler.hide();
+        try
+        {
+            My_constants.List_analysis.size();
+        }catch (Exception e4)
+        {
+
+        }
+
+    }
+}

@@ -1,0 +1,85 @@
+package dunya.epaper.adopter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Typeface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.squareup.picasso.Picasso;
+
+import dunya.com.pk.R;
+import dunya.epaper.model.MyNews_Model;
+
+import java.util.List;
+
+/**
+ * Adapter for column list rows from pro_item_columlist. Here the title goes into catgname1 and the
+ * details into tvMainNewsTitle1, the reverse of the editorial adapter.
+ */
+public class Pro_ColumListAdopter extends ArrayAdapter<MyNews_Model> {
+
+    Context context;
+    List<MyNews_Model> newslist;
+    private int layoutResourceId;
+    public Typeface type_face_font_atkatib;
+
+    public Pro_ColumListAdopter(Context context, int layoutResourceId, List<MyNews_Model> data) {
+        super(context, layoutResourceId, data);
+        this.layoutResourceId = layoutResourceId;
+        this.context = context;
+        this.newslist = data;
+        // A failed font load is ignored. The typeface stays null and the text views keep the
+        // default font.
+        try {
+            type_face_font_atkatib = Typeface.createFromAsset(context.getAssets(), "font/jameelnoorinastaleeq.ttf");
+        } catch (Exception e) {
+        }
+
+    }
+
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View row = convertView;
+        if (row == null) {
+            // Requires an Activity context, or this cast throws ClassCastException.
+            // layoutResourceId is only passed to super.
+            LayoutInflater inflater = ((Activity) context).getLayoutInflater();
+            row = inflater.inflate(R.layout.pro_item_columlist, parent, false);
+        }
+        MyNews_Model tld = newslist.get(position);
+        TextView tvmainnewstitle = (TextView) row.findViewById(R.id.tvMainNewsTitle1);
+        TextView catgname = (TextView) row.findViewById(R.id.catgname1);
+        ImageView ivProgram = (ImageView) row.findViewById(R.id.profile_image1);
+
+        tvmainnewstitle.setTypeface(type_face_font_atkatib);
+
+        catgname.setText(tld.getNews_title());
+        tvmainnewstitle.setText(tld.getNews_details());
+
+        catgname.setTypeface(type_face_font_atkatib);
+
+        String imagExist = tld.getNews_image();
+
+        // Only values containing "http" (http or https) start a Picasso load. A null or any other
+        // string starts none.
+        if (imagExist != null && imagExist.contains("http")) {
+
+            Picasso
+                    .with(context)
+                    .load(imagExist)
+                    .fit()
+                    .centerCrop()
+                    .placeholder(R.drawable.loadingiamge)
+                    .error(R.drawable.loadingiamge)
+                    .into(ivProgram);
+
+        }
+        return row;
+    }
+}
