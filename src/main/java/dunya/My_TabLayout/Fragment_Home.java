@@ -453,12 +453,15 @@ public class Fragment_Home extends Fragment {
     }
 
     /**
-     * type 0 parses headlines into mListLstest and fills the cards; type 1 triggers funColumData.
-     * Lists are cleared before the request, so they stay empty until a response arrives.
+     * type 0 parses headlines into mListLstest and fills the cards; type 1 parses columns into
+     * My_constants.mlistofTodaycolums and fills the strip with funColumData. Lists are cleared
+     * before the request, so they stay empty until a response arrives.
      */
     void funLoadData(String mStringurl, final int type) {
         if (type == 0) {
             mListLstest.clear();
+        } else if (type == 1) {
+            My_constants.mlistofTodaycolums.clear();
         }
         mlistofData.clear();
         AsyncHttpClient client = new AsyncHttpClient();
@@ -490,6 +493,11 @@ public class Fragment_Home extends Fragment {
                                     String webview_path = RowDetail2.optString("webview_path");
                                     cards = new MyNews_Model(title, description, pubDate, largeImageMediaURL, linkUrl, category, webview_path, "0", "");
                                     mListLstest.add(cards);
+                                } else if (type == 1) {
+                                    cards = new MyNews_Model(RowDetail2.optString("column_title"), RowDetail2.optString("author_name_title"),
+                                            RowDetail2.optString("pubDate"), RowDetail2.optString("authorImage"), RowDetail2.optString("linkUrl"),
+                                            "", RowDetail2.optString("webview_path"), "0", "");
+                                    My_constants.mlistofTodaycolums.add(cards);
                                 }
                                 mlistofData.add(cards);
                             }

@@ -1,0 +1,138 @@
+package dunya.My_TabLayout;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
+
+import cz.msebera.android.httpclient.Header;
+
+import dunya.NewPro.MyAnalyticalClass;
+import dunya.com.pk.DetailsWebActivity;
+import dunya.com.pk.R;
+import dunya.epaper.Myconstants.ProgressBarHandler;
+import dunya.epaper.adopter.NewsAdapter_TazaTreen2;
+import dunya.epaper.model.MyNews_Model;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * A latest-news tab that lists one feed, as Fragment_Crime does: the tabs that extend it give
+ * their hidden Urdu name, their feed and their analytics name. Items are cached on the instance.
+ */
+public abstract class Fragment_LatestFeed extends Fragment {
+
+    View rootView;
+    ProgressBarHandler mProgressBarHandler;
+    TextView txt_name;
+    public ListView main_lisrview;
+    public SwipeRefreshLayout swipeRefreshLayout;
+    ArrayList<MyNews_Model> mlistofData = new ArrayList<MyNews_Model>();
+    String mName, mUrl, mCategory;
+
+    Fragment_LatestFeed(String name, String url, String category) {
+        mName = name;
+        mUrl = url;
+        mCategory = category;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater,
+                             ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_1, container, false);
+        LaodsIds();
+        MyAnalyticalClass.googleAnalic(getActivity(), "Taza Treen", mCategory);
+        return rootView;
+    }
+
+    void LaodsIds() {
+        txt_name = (TextView) rootView.findViewById(R.id.txt_name);
+        txt_name.setText(mName);
+        txt_name.setVisibility(View.GONE);
+        main_lisrview = (ListView) rootView.findViewById(R.id.main_lisrview);
+
+        swipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swipe_refresh_layout);
+        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                swipeRefreshLayout.setRefreshing(false);
+            }
+        });
+
+        if (mlistofData.size() > 0) {
+            fun_ListviewData();
+        } else {
+            funLoadData(mUrl);
+        }
+    }
+
+    void fun_ListviewData() {
+        NewsAdapter_TazaTreen2 adopter_lates = new NewsAdapter_TazaTreen2(getActivity(), 1, mlistofData, 1, 1, 1);
+        main_lisrview.setAdapter(adopter_lates);
+
+        main_lisrview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            public void onItemClick(AdapterView<?> adapterView, View view,
+                                    int position, long arg3) {
+                Intent intent = new Intent(getActivity(), DetailsWebActivity.class);
+                intent.putExtra("position", position);
+                intent.putExtra("category", "Pakistan");
+                intent.putParcelableArrayListExtra("newsArray", mlistofData);
+                startActivity(intent);
+            }
+        });
+    }
+
+    void funLoadData(String URL) {
+        mlistofData.clear();
+        mProgressBarHandler = new ProgressBarHandler(getActivity());
+        mProgressBarHandler.show();
+
+        AsyncHttpClient httpClient = new AsyncHttpClient();
+        httpClient.get(URL, new RequestParams(), new AsyncHttpResponseHandler() {
+            @Override
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                mProgressBarHandler.hide();
+                if (statusCode == 200) {
+                    try {
+                        JSONObject mainJsonObject = new JSONObject(new String(responseBody));
+                        JSONArray mainJsonArray = mainJsonObject.optJSONArray("posts");
+                        if (mainJsonArray != null) {
+                            for (int i = 0; i < mainJsonArray.length(); i++) {
+                                JSONObject jsonObject = mainJsonArray.optJSONObject(i);
+                                mlistofData.add(new MyNews_Model(jsonObject.optString("title"),
+                                        jsonObject.optString("description"),
+                                        jsonObject.optString("pubDate"),
+                                        jsonObject.optString("largeImageMediaURL"),
+                                        jsonObject.optString("linkUrl"),
+                                        jsonObject.optString("category"),
+                                        jsonObject.optString("webview_path"), "0", ""));
+                            }
+                        }
+                        fun_ListviewData();
+                    } catch (JSONException e) {
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                mProgressBarHandler.hide();
+            }
+        });
+    }
+}
