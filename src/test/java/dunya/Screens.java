@@ -1,7 +1,6 @@
 package dunya;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,14 +8,31 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Adapter;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import dunya.com.pk.R;
+import dunya.epaper.Myconstants.My_constants;
+import dunya.epaper.model.MyNews_Model;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import stubs.FeedServer;
@@ -25,7 +41,26 @@ import stubs.FeedServer;
  * What the tests and the start command share: the feed stand-in, waiting for the feeds while the
  * main looper runs, following the screens the app starts, and reading what a screen shows.
  */
-public class Screens {
+@RunWith(RobolectricTestRunner.class)
+public abstract class Screens {
+
+    /** The app's lists are static: each test starts from empty lists and the project's feeds. */
+    @Before
+    public void emptyListsAndOwnFeeds() {
+        feeds();
+        System.clearProperty("feeds.data");
+        My_constants.mCatogoryList.clear();
+        My_constants.mCityList.clear();
+        My_constants.mHomeNewsList.clear();
+        My_constants.mlistofTodaycolums.clear();
+        My_constants.mGalleryList.clear();
+        My_constants.mListLstest.clear();
+        My_constants.List_TazTareen.clear();
+        My_constants.mListMoreNews.clear();
+        My_constants.List_Pakistan.clear();
+        My_constants.Latest_news.clear();
+        My_constants.List_analysis.clear();
+    }
 
     /** Starts the feed stand-in (once per JVM); call it before the app's first request. */
     public static void feeds() {
@@ -49,17 +84,33 @@ public class Screens {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
+    /** Runs the main looper for the given time, for what must not happen. */
+    public static void settleFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        settle(() -> System.currentTimeMillis() > end);
+    }
+
     /** The next screen the app started, or null. */
     public static Intent started() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** Waits for the app to start the given screen, then opens it as the system would. */
-    public static <T extends Activity> T next(Class<T> screen) {
+    /** Waits for the app to start a screen, and checks which one. */
+    public static Intent opened(Class<? extends Activity> screen) {
         final Intent[] intent = new Intent[1];
         settle(() -> (intent[0] = started()) != null);
         assertEquals(screen.getName(), intent[0].getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent[0]).setup().get();
+        return intent[0];
+    }
+
+    /** Waits for the app to start the given screen, then opens it as the system would. */
+    public static <T extends Activity> T next(Class<T> screen) {
+        return Robolectric.buildActivity(screen, opened(screen)).setup().get();
+    }
+
+    public static <T extends Activity> T open(Class<T> screen, String extra, int value) {
+        return Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)
+                .putExtra(extra, value)).setup().get();
     }
 
     /** The texts of the shown text views under the view, in layout order. */
@@ -77,7 +128,53 @@ public class Screens {
     }
 
     public static List<String> texts(Activity activity) {
-        assertNotNull(activity);
         return texts(activity.getWindow().getDecorView());
+    }
+
+    /** The fragment on page i of a tab screen's pager. */
+    public static Fragment page(FragmentActivity screen, int i) {
+        Fragment library = screen.getSupportFragmentManager().getFragments().get(0);
+        return library.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + i);
+    }
+
+    /** The list of a page, once the page has been made and its feed has filled it. */
+    public static AdapterView<?> filledList(FragmentActivity screen, int i, int id) {
+        settle(() -> page(screen, i) != null && page(screen, i).getView() != null
+                && ((AdapterView<?>) page(screen, i).getView().findViewById(id)).getCount() > 0);
+        return page(screen, i).getView().findViewById(id);
+    }
+
+    /** The titles of a list's items. */
+    public static List<String> titles(Adapter adapter) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            titles.add(((MyNews_Model) adapter.getItem(i)).getNews_title());
+        }
+        return titles;
+    }
+
+    public static List<String> titles(List<MyNews_Model> list) {
+        List<String> titles = new ArrayList<>();
+        for (MyNews_Model model : list) {
+            titles.add(model.getNews_title());
+        }
+        return titles;
+    }
+
+    /** The values of one key in one array of a file of the feed stand-in's data. */
+    public static List<String> feed(String path, String array, String key) throws Exception {
+        JSONArray items = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/feeds/data" + path)),
+                StandardCharsets.UTF_8)).getJSONArray(array);
+        List<String> values = new ArrayList<>();
+        for (int i = 0; i < items.length(); i++) {
+            values.add(items.getJSONObject(i).getString(key));
+        }
+        return values;
+    }
+
+    /** Taps item i of a list as a reader would, and returns the screen it starts. */
+    public static Intent tap(AdapterView<?> list, int i, Class<? extends Activity> screen) {
+        list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+        return opened(screen);
     }
 }
