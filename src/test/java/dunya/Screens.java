@@ -44,22 +44,25 @@ import stubs.FeedServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class Screens {
 
-    /** The app's lists are static: each test starts from empty lists and the project's feeds. */
+    /**
+     * The app's lists are static: each test starts from new empty lists (views that a former test
+     * left keep theirs) and from the project's feeds.
+     */
     @Before
     public void emptyListsAndOwnFeeds() {
         feeds();
         System.clearProperty("feeds.data");
-        My_constants.mCatogoryList.clear();
-        My_constants.mCityList.clear();
-        My_constants.mHomeNewsList.clear();
-        My_constants.mlistofTodaycolums.clear();
-        My_constants.mGalleryList.clear();
-        My_constants.mListLstest.clear();
-        My_constants.List_TazTareen.clear();
-        My_constants.mListMoreNews.clear();
-        My_constants.List_Pakistan.clear();
-        My_constants.Latest_news.clear();
-        My_constants.List_analysis.clear();
+        My_constants.mCatogoryList = new ArrayList<>();
+        My_constants.mCityList = new ArrayList<>();
+        My_constants.mHomeNewsList = new ArrayList<>();
+        My_constants.mlistofTodaycolums = new ArrayList<>();
+        My_constants.mGalleryList = new ArrayList<>();
+        My_constants.mListLstest = new ArrayList<>();
+        My_constants.List_TazTareen = new ArrayList<>();
+        My_constants.mListMoreNews = new ArrayList<>();
+        My_constants.List_Pakistan = new ArrayList<>();
+        My_constants.Latest_news = new ArrayList<>();
+        My_constants.List_analysis = new ArrayList<>();
     }
 
     /** Starts the feed stand-in (once per JVM); call it before the app's first request. */
