@@ -95,8 +95,9 @@ public final class FeedServer {
     }
 
     /**
-     * GET and POST alike: the file whose path matches the request path, or 404. The data folder is
-     * read on each request, so a run can point the stand-in at other input.
+     * GET and POST alike: the file whose path matches the request path, 403 for a folder (as a
+     * server that lists no folders), or 404. The data folder is read on each request, so a run can
+     * point the stand-in at other input.
      */
     private static final class FileHandler implements HttpHandler {
 
@@ -111,9 +112,10 @@ public final class FeedServer {
                 File file = new File(root, path == null ? "" : path).getCanonicalFile();
                 boolean inside = file.getPath().startsWith(root.getPath() + File.separator);
                 if (!inside || !file.isFile()) {
-                    byte[] msg = "not found".getBytes("UTF-8");
+                    int status = inside && file.isDirectory() ? 403 : 404;
+                    byte[] msg = (status == 403 ? "forbidden" : "not found").getBytes("UTF-8");
                     ex.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
-                    ex.sendResponseHeaders(404, msg.length);
+                    ex.sendResponseHeaders(status, msg.length);
                     ex.getResponseBody().write(msg);
                     return;
                 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
@@ -31,6 +32,7 @@ public class GSon_Gallery {
     Fragment_Home fragment_home;
     JSONObject obj_Main;
     ProgressDialog dialog;
+    RequestQueue requestQueue;
 
     public GSon_Gallery(Context activity,int type,Fragment_Home fragment_home) {
         this.activity = activity;
@@ -55,16 +57,19 @@ public class GSon_Gallery {
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
+                        requestQueue.stop();
                         parseJsonData(response);
                         Log.i("MyUrls", "response : " + response);
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                requestQueue.stop();
                 dialog.dismiss();
             }
         });
-        // Each attempt is given a 50000 ms timeout.
+        // Each attempt is given a 50000 ms timeout. A failed attempt is not retried: retry passes
+        // the error on to the error listener.
         stringRequest.setRetryPolicy(new RetryPolicy() {
             @Override
             public int getCurrentTimeout() {
@@ -79,10 +84,13 @@ public class GSon_Gallery {
             @Override
             public void retry(VolleyError error) throws VolleyError {
                 Log.i("MyUrls", "VolleyError : " + error);
+                throw error;
             }
         });
 
-        Volley.newRequestQueue(activity).add(stringRequest);
+        // The queue serves this one request, and is stopped once it is answered.
+        requestQueue = Volley.newRequestQueue(activity);
+        requestQueue.add(stringRequest);
 
 
     }

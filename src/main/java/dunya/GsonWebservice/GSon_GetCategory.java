@@ -5,6 +5,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -28,6 +29,7 @@ public class GSon_GetCategory {
     public Context activity;
     JSONObject obj_Main;
     ProgressDialog dialog;
+    RequestQueue requestQueue;
 
     public GSon_GetCategory(Context activity,int type) {
         this.activity = activity;
@@ -53,18 +55,23 @@ public class GSon_GetCategory {
                     new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
+                            requestQueue.stop();
                             parseJsonData(response);
                             Log.i("MyUrls", "response : " + response);
                         }
                     }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    requestQueue.stop();
+                    dialog.dismiss();
                     Log.i("MyUrls", "error : " + error);
                 }
             });
 
 
-            Volley.newRequestQueue(activity).add(stringRequest);
+            // The queue serves this one request, and is stopped once it is answered.
+            requestQueue = Volley.newRequestQueue(activity);
+            requestQueue.add(stringRequest);
         }catch (Exception e)
         {
             Log.i("MyUrls", "Exception : " + e);

@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.util.Log;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
@@ -36,6 +37,7 @@ public class GSon_HomeNews {
     MyNews_Model cards;
     JSONObject obj_Main;
     ProgressDialog dialog;
+    RequestQueue requestQueue;
     JSONArray JsonArryobj;
 
     public GSon_HomeNews(Context activity,int type) {
@@ -59,15 +61,19 @@ public class GSon_HomeNews {
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
+                        requestQueue.stop();
                         parseJsonData(response);
                         Log.i("MyUrls", "response : " + response);
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                requestQueue.stop();
+                dialog.dismiss();
             }
         });
-        // Each attempt is given a 50000 ms timeout.
+        // Each attempt is given a 50000 ms timeout. A failed attempt is not retried: retry passes
+        // the error on to the error listener.
         stringRequest.setRetryPolicy(new RetryPolicy() {
             @Override
             public int getCurrentTimeout() {
@@ -82,10 +88,13 @@ public class GSon_HomeNews {
             @Override
             public void retry(VolleyError error) throws VolleyError {
                 Log.i("MyUrls", "VolleyError : " + error);
+                throw error;
             }
         });
 
-        Volley.newRequestQueue(activity).add(stringRequest);
+        // The queue serves this one request, and is stopped once it is answered.
+        requestQueue = Volley.newRequestQueue(activity);
+        requestQueue.add(stringRequest);
 
 
     }

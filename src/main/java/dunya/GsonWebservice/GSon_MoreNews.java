@@ -28,6 +28,7 @@ public class GSon_MoreNews {
 	int type;
 	JSONObject obj_Main;
 	ProgressDialog dialog;
+	RequestQueue requestQueue;
 	JSONArray JsonArryobj;
 
 	public GSon_MoreNews(Context a, int t) {
@@ -51,11 +52,13 @@ public class GSon_MoreNews {
 
 					@Override
 					public void onResponse(JSONObject response) {
+						requestQueue.stop();
 						parseJsonData(response);
 					}
 				}, new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError error) {
+						requestQueue.stop();
 						dialog.dismiss();
 					}
 
@@ -64,7 +67,8 @@ public class GSon_MoreNews {
 			@Override
 			public int getCurrentTimeout() {
 				// Volley reads this value as milliseconds, so each attempt waits up to 50 seconds
-				// (50000 ms).
+				// (50000 ms). A failed attempt is not retried: retry passes the error on to the error
+				// listener.
 				return 50000;
 			}
 
@@ -76,9 +80,11 @@ public class GSon_MoreNews {
 			@Override
 			public void retry(VolleyError error) throws VolleyError {
 				dialog.dismiss();
+				throw error;
 			}
 		});
-		RequestQueue requestQueue = Volley.newRequestQueue(activity);
+		// The queue serves this one request, and is stopped once it is answered.
+		requestQueue = Volley.newRequestQueue(activity);
 		requestQueue.add(jsObjRequest);
 
 	}

@@ -30,6 +30,7 @@ public class GSon_TazTareen {
 	int type;
 	JSONObject obj_Main;
 	ProgressDialog dialog;
+	RequestQueue requestQueue;
 	JSONArray JsonArryobj;
 
 	/**
@@ -55,12 +56,14 @@ public class GSon_TazTareen {
 
 					@Override
 					public void onResponse(JSONObject response) {
+						requestQueue.stop();
 						parseJsonData(response);
 						Log.i("MyUrls", "response : " + response);
 					}
 				}, new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError error) {
+						requestQueue.stop();
 						dialog.dismiss();
 						Log.i("MyUrlsError", "error : " + error);
 					}
@@ -69,7 +72,8 @@ public class GSon_TazTareen {
 		jsObjRequest.setRetryPolicy(new RetryPolicy() {
 			@Override
 			public int getCurrentTimeout() {
-				// Volley reads this value as milliseconds, so each attempt waits up to 50 seconds.
+				// Volley reads this value as milliseconds, so each attempt waits up to 50 seconds. A
+				// failed attempt is not retried: retry passes the error on to the error listener.
 				return 50000;
 			}
 
@@ -81,10 +85,11 @@ public class GSon_TazTareen {
 			@Override
 			public void retry(VolleyError error) throws VolleyError {
 				Log.i("MyUrls", "VolleyError : " + error);
-
+				throw error;
 			}
 		});
-		RequestQueue requestQueue = Volley.newRequestQueue(activity);
+		// The queue serves this one request, and is stopped once it is answered.
+		requestQueue = Volley.newRequestQueue(activity);
 		requestQueue.add(jsObjRequest);
 
 	}

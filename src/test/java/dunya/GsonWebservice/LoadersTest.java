@@ -2,8 +2,11 @@ package dunya.GsonWebservice;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -22,11 +25,15 @@ import dunya.epaper.Myconstants.My_constants;
 import dunya.epaper.model.ColumNew_Model;
 import dunya.epaper.model.News_Model;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 public class LoadersTest extends Screens {
 
@@ -95,16 +102,52 @@ public class LoadersTest extends Screens {
     }
 
     @Test
-    public void theColumnLoaderOpensTheColumnListAndWithType1000FinishesTheCaller() {
+    public void theColumnLoaderOpensTheColumnListAndWithType1000FinishesTheCaller() throws Exception {
         TAB_AjjKaAkhbar paper = home();
-        new Json_ColumList(paper, 0).execute();
+        Json_ColumList loader = new Json_ColumList(paper, 0);
+        loader.execute();
         Colum_NewList_Activity columns = Robolectric.buildActivity(Colum_NewList_Activity.class,
                 opened(Colum_NewList_Activity.class)).setup().get();
         assertFalse(paper.isFinishing());
         assertTrue(texts(columns).containsAll(titles(My_constants.mlistofTodaycolums)));
+        List<String> images = new ArrayList<>();
+        for (ColumNew_Model column : loader.mArrayQuestion) {
+            images.add(column.get_columImage());
+        }
+        assertEquals(feed("/apis/columns.json", "posts", "webview_path"), images);
 
         new Json_ColumList(paper, 1000).execute();
         opened(Colum_NewList_Activity.class);
         assertTrue(paper.isFinishing());
+    }
+
+    /** A folder at each feed's path: the stand-in refuses it (403), and Volley hands that to the retry policy. */
+    @Test
+    public void aRefusedFeedClosesTheDialogOfEachVolleyLoader() throws Exception {
+        File refused = Files.createTempDirectory("refused").toFile();
+        for (String path : new String[]{"/news_apis/news_category.json", "/dunya_apis/dunya_cities.json",
+                "/dunya_apis/today_news.json", "/dunya_apis/gallery.json", HEADLINES, "/apis/sports_category_data.json"}) {
+            new File(refused, path).mkdirs();
+        }
+        System.setProperty("feeds.data", refused.getPath());
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        for (Runnable loader : Arrays.<Runnable>asList(
+                () -> new GSon_GetCategory(activity, 0).fun_Data(""),
+                () -> new GSon_GetCity(activity, 0).fun_Data(""),
+                () -> new GSon_HomeNews(activity, 0).fun_Data(""),
+                () -> new GSon_Gallery(activity, 0, null).fun_Data(""),
+                () -> new GSon_LatestNews(activity, 101, null).fun_Data(""),
+                () -> new GSon_TazTareen(activity, 3).fun_Data(""))) {
+            loader.run();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            settle(() -> !dialog.isShowing());
+        }
+        assertNull(started());
+        // GSon_MoreNews's retry closes the dialog itself: what shows the refusal is that the request ends.
+        GSon_MoreNews more = new GSon_MoreNews(activity, 0);
+        more.fun_Data("https://newsapp.example/apis/sports_category_data.json");
+        boolean[] ended = {false};
+        more.requestQueue.addRequestFinishedListener(request -> ended[0] = true);
+        settle(() -> ended[0] && !ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -73,7 +73,8 @@ public class Ajj_Json_Analysis extends AsyncTask<ArrayList<ColumNew_Model>, Void
 
             }
         } catch (Exception e4) {
-            // Any failure ends parsing early. Rows added before it stay in the returned list.
+            // Any failure ends parsing early, and the load returns no rows.
+            mArrayQuestion.clear();
             handlerException();
         }
 
@@ -93,10 +94,12 @@ public class Ajj_Json_Analysis extends AsyncTask<ArrayList<ColumNew_Model>, Void
     @Override
     protected void onPostExecute(final ArrayList<ColumNew_Model> result) {
 
-        // clear() empties the old list object before the field is repointed. Any other holder of
-        // that old reference sees it empty.
-        My_constants.List_analysis.clear();
-        My_constants.List_analysis=result;
+        // Only a load that brought rows replaces the list. clear() empties the old list object
+        // before the field is repointed, so any other holder of that old reference sees it empty.
+        if (result.size() > 0) {
+            My_constants.List_analysis.clear();
+            My_constants.List_analysis=result;
+        }
 
 
         mProgressBarHandler.hide();

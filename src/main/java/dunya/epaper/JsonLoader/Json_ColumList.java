@@ -61,12 +61,8 @@ public class Json_ColumList extends AsyncTask<ArrayList<ColumNew_Model>, Void, A
                 questions_Helper.set_pubDate(obj.optString("pubDate"));
                 questions_Helper.set_colum_title(obj.optString("column_title"));
 
-                // Even rows get a fixed page path, odd rows the item's own webview path
-                if (i % 2 == 0) {
-                    questions_Helper.set_columImage("https://news-portal.example/newweb/html/json_front/webview/1835505_news_detail_html.php");
-                } else {
-                    questions_Helper.set_columImage(obj.optString("webview_path"));
-                }
+                // Every row gets its own webview path
+                questions_Helper.set_columImage(obj.optString("webview_path"));
 
 
                 questions_Helper.set_authorImage(obj.optString("authorImage"));

@@ -73,11 +73,11 @@ public class Json_Pakistan extends AsyncTask<ArrayList<News_Model>, Void, ArrayL
 
             }
         } catch (Exception e4) {
+            mArrayQuestion.clear();
             handlerException();
         }
 
-        // The returned list is always non-null: empty on a failed request or parse, partial if a
-        // later row fails.
+        // The returned list is always non-null, and empty on a failed request or parse.
         return mArrayQuestion;
     }
 
@@ -93,15 +93,17 @@ public class Json_Pakistan extends AsyncTask<ArrayList<News_Model>, Void, ArrayL
 
     @Override
     protected void onPostExecute(final ArrayList<News_Model> result) {
-        // The static list is replaced, not cleared, so lists handed out earlier keep their
-        // contents.
-        My_constants.List_Pakistan = result;
+        // Only a load that brought rows replaces the static list. It is replaced, not cleared, so
+        // lists handed out earlier keep their contents.
+        if (result.size() > 0) {
+            My_constants.List_Pakistan = result;
+        }
 
         mProgressBarHandler.hide();
         try {
             // An empty result leaves the adapter already on the list view untouched. Errors from
             // the static list view reference are swallowed here.
-            if (My_constants.List_Pakistan.size() > 0) {
+            if (result.size() > 0) {
                 Fragment_Pakistan.main_lisrview.setAdapter(new NewsAdapter_TazaTreen(context, 1, My_constants.List_Pakistan, 2, 2,2));
             }
         } catch (Exception e4) {

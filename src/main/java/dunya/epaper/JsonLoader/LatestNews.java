@@ -80,8 +80,8 @@ public class LatestNews extends AsyncTask<ArrayList<News_Model>, Void, ArrayList
 
             }
         } catch (Exception e4) {
-            // Failures are dropped silently. Rows parsed before the failing one are still
-            // returned.
+            // A failed load returns no rows, so the list loaded before it stays.
+            mArrayQuestion.clear();
             handlerException();
         }
 
@@ -101,8 +101,10 @@ public class LatestNews extends AsyncTask<ArrayList<News_Model>, Void, ArrayList
     @Override
     protected void onPostExecute(final ArrayList<News_Model> result) {
 
-        // Even a failed load replaces the static list, with an empty or partial result.
-        My_constants.Latest_news = result;
+        // Only a load that brought rows replaces the static list.
+        if (result.size() > 0) {
+            My_constants.Latest_news = result;
+        }
         mProgressBarHandler.hide();
 
     }
