@@ -107,17 +107,18 @@ public class Ajj_Fragment_Crime extends Fragment {
 
 
     void funLoadData(String web_link) {
-        // The list is cleared before each request, so reloading does not append duplicate posts.
-        mlistofData.clear();
         mProgressBarHandler = new ProgressBarHandler(getActivity());
         mProgressBarHandler.show();
+        // Each answer hides the indicator of its own request, even when a later load has
+        // replaced the field.
+        final ProgressBarHandler progressBarHandler = mProgressBarHandler;
         AsyncHttpClient client = new AsyncHttpClient();
         RequestParams params = new RequestParams();
         client.get(web_link, params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers,
                                   byte[] responseBody) {
-                mProgressBarHandler.hide();
+                progressBarHandler.hide();
                 // Only status 200 is parsed. Any other success code leaves the list empty and sets
                 // no adapter.
                 if (statusCode == 200) {
@@ -125,6 +126,9 @@ public class Ajj_Fragment_Crime extends Fragment {
                         // The bytes are decoded with the platform default charset.
                         String response = new String(responseBody);
                         JSONObject object = new JSONObject(response);
+                        // Cleared here, not before the request: a view rebuilt before this answer
+                        // loads again, and both answers would add their items.
+                        mlistofData.clear();
 
                         if (object != null) {
                             JSONArray mainArray = object.optJSONArray("posts");
@@ -165,7 +169,7 @@ public class Ajj_Fragment_Crime extends Fragment {
                                   byte[] responseBody, Throwable error) {
                 // On failure only the progress bar hides. The list stays empty, and a later view
                 // creation will try loading again.
-                mProgressBarHandler.hide();
+                progressBarHandler.hide();
 
             }
         });

@@ -66,9 +66,6 @@ public class Ajj_Fragment_Editorial extends Fragment {
         if (mlistofData.size() > 0) {
             funSetAdopterData();
         } else {
-            // The list is cleared here, not in funLoadData, so any other caller of funLoadData
-            // must clear it first to avoid duplicates.
-            mlistofData.clear();
             String web_link = "https://www.newsportal.example/newweb/news_html/news_json_front/mobile_idaraya_and_worldmedia.json";
             funLoadData(web_link, 0);
         }
@@ -106,6 +103,9 @@ public class Ajj_Fragment_Editorial extends Fragment {
 
         mProgressBarHandler = new ProgressBarHandler(getActivity());
         mProgressBarHandler.show();
+        // Each answer hides the indicator of its own request, even when a later load has
+        // replaced the field.
+        final ProgressBarHandler progressBarHandler = mProgressBarHandler;
         AsyncHttpClient client = new AsyncHttpClient();
         RequestParams params = new RequestParams();
 
@@ -113,11 +113,14 @@ public class Ajj_Fragment_Editorial extends Fragment {
             @Override
             public void onSuccess(int statusCode, Header[] headers,
                                   byte[] responseBody) {
-                mProgressBarHandler.hide();
+                progressBarHandler.hide();
                 if (statusCode == 200) {
                     try {
                         String response = new String(responseBody);
                         JSONObject object = new JSONObject(response);
+                        // Cleared here, not before the request: a view rebuilt before this answer
+                        // loads again, and both answers would add their items.
+                        mlistofData.clear();
 
                         if (object != null) {
                             JSONArray mainArray = object.optJSONArray("posts");
@@ -167,7 +170,7 @@ public class Ajj_Fragment_Editorial extends Fragment {
                                   byte[] responseBody, Throwable error) {
                 // On failure only the progress bar hides. The columns are not added, so the grid
                 // stays empty.
-                mProgressBarHandler.hide();
+                progressBarHandler.hide();
 
             }
         });

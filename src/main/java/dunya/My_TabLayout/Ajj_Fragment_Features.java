@@ -117,17 +117,18 @@ public class Ajj_Fragment_Features extends Fragment {
 
     void funLoadData(final String url) {
 
-        // Cleared first so that a repeated load never appends to old items.
-        mlistofData.clear();
         mProgressBarHandler = new ProgressBarHandler(getActivity());
         mProgressBarHandler.show();
+        // Each answer hides the indicator of its own request, even when a later load has
+        // replaced the field.
+        final ProgressBarHandler progressBarHandler = mProgressBarHandler;
         AsyncHttpClient mAsyncHttpClient = new AsyncHttpClient();
         mAsyncHttpClient.get(url, new RequestParams(), new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 // Callbacks arrive on the thread that created the handler, here the main thread,
                 // so views can be touched directly.
-                mProgressBarHandler.hide();
+                progressBarHandler.hide();
                 // Only exactly 200 is parsed; any other success code leaves the list empty with no
                 // adapter set.
                 if (statusCode == 200) {
@@ -135,6 +136,9 @@ public class Ajj_Fragment_Features extends Fragment {
                         // The body is decoded with the platform default charset, which is UTF-8 on
                         // Android.
                         JSONObject servresponce = new JSONObject(new String(responseBody));
+                        // Cleared here, not before the request: a view rebuilt before this answer
+                        // loads again, and both answers would add their items.
+                        mlistofData.clear();
                         // A missing "features" key gives null. The adapter is still bound, to an
                         // empty list.
                         JSONArray resposArray = servresponce.optJSONArray("features");
@@ -167,8 +171,8 @@ public class Ajj_Fragment_Features extends Fragment {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-                // The list stays cleared and no adapter is set, so the view remains empty.
-                mProgressBarHandler.hide();
+                // The list stays empty and no adapter is set, so the view remains empty.
+                progressBarHandler.hide();
             }
         });
 

@@ -118,21 +118,25 @@ public class Ajj_Fragment_Pakistan extends Fragment {
 
     void funLoadData(final String url) {
 
-        // Cleared before the request so a reload does not duplicate entries.
-        mlistofData.clear();
         mProgressBarHandler = new ProgressBarHandler(getActivity());
         mProgressBarHandler.show();
+        // Each answer hides the indicator of its own request, even when a later load has
+        // replaced the field.
+        final ProgressBarHandler progressBarHandler = mProgressBarHandler;
         AsyncHttpClient mAsyncHttpClient = new AsyncHttpClient();
         mAsyncHttpClient.get(url, new RequestParams(), new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 // The handler was created on the main thread, so this runs there and can update
                 // views.
-                mProgressBarHandler.hide();
+                progressBarHandler.hide();
                 // Only status 200 is parsed; other success codes leave the list empty and unbound.
                 if (statusCode == 200) {
                     try {
                         JSONObject servresponce = new JSONObject(new String(responseBody));
+                        // Cleared here, not before the request: a view rebuilt before this answer
+                        // loads again, and both answers would add their items.
+                        mlistofData.clear();
                         // Absent "posts" yields null, and an empty list is still bound below.
                         JSONArray resposArray = servresponce.optJSONArray("posts");
                         if (resposArray != null && resposArray.length() > 0) {
@@ -160,8 +164,8 @@ public class Ajj_Fragment_Pakistan extends Fragment {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-                // The list remains cleared and no adapter is set, so the tab shows nothing.
-                mProgressBarHandler.hide();
+                // The list remains empty and no adapter is set, so the tab shows nothing.
+                progressBarHandler.hide();
             }
         });
 

@@ -117,22 +117,26 @@ public class Ajj_Fragment_Shwbiz extends Fragment {
 
     void funLoadData(final String url) {
 
-        // Emptied first so that repeated loads don't stack duplicates.
-        mlistofData.clear();
         mProgressBarHandler = new ProgressBarHandler(getActivity());
         mProgressBarHandler.show();
+        // Each answer hides the indicator of its own request, even when a later load has
+        // replaced the field.
+        final ProgressBarHandler progressBarHandler = mProgressBarHandler;
         AsyncHttpClient mAsyncHttpClient = new AsyncHttpClient();
         mAsyncHttpClient.get(url, new RequestParams(), new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 // Delivered on the main thread, where the handler was created, so views may be
                 // changed here.
-                mProgressBarHandler.hide();
+                progressBarHandler.hide();
                 // Anything other than exactly 200 is not parsed, leaving the list empty with no
                 // adapter.
                 if (statusCode == 200) {
                     try {
                         JSONObject servresponce = new JSONObject(new String(responseBody));
+                        // Cleared here, not before the request: a view rebuilt before this answer
+                        // loads again, and both answers would add their items.
+                        mlistofData.clear();
                         // A missing "posts" array gives null; the empty list is bound regardless.
                         JSONArray resposArray = servresponce.optJSONArray("posts");
                         if (resposArray != null && resposArray.length() > 0) {
@@ -161,7 +165,7 @@ public class Ajj_Fragment_Shwbiz extends Fragment {
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 // The list stays empty and unbound after a failure.
-                mProgressBarHandler.hide();
+                progressBarHandler.hide();
             }
         });
 

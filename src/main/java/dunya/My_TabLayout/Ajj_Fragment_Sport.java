@@ -116,20 +116,24 @@ public class Ajj_Fragment_Sport extends Fragment {
 
     void funLoadData(final String url) {
 
-        // Cleared up front so a second load cannot append to earlier items.
-        mlistofData.clear();
         mProgressBarHandler = new ProgressBarHandler(getActivity());
         mProgressBarHandler.show();
+        // Each answer hides the indicator of its own request, even when a later load has
+        // replaced the field.
+        final ProgressBarHandler progressBarHandler = mProgressBarHandler;
         AsyncHttpClient mAsyncHttpClient = new AsyncHttpClient();
         mAsyncHttpClient.get(url, new RequestParams(), new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 // Runs on the main thread that created the handler, so view updates are allowed.
-                mProgressBarHandler.hide();
+                progressBarHandler.hide();
                 // Responses other than 200 are ignored, leaving the list empty and no adapter set.
                 if (statusCode == 200) {
                     try {
                         JSONObject servresponce = new JSONObject(new String(responseBody));
+                        // Cleared here, not before the request: a view rebuilt before this answer
+                        // loads again, and both answers would add their items.
+                        mlistofData.clear();
                         // If "posts" is absent this is null, and an empty list is still bound.
                         JSONArray resposArray = servresponce.optJSONArray("posts");
                         if (resposArray != null && resposArray.length() > 0) {
@@ -157,8 +161,8 @@ public class Ajj_Fragment_Sport extends Fragment {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-                // No adapter is set after a failure, so the cleared list leaves the tab empty.
-                mProgressBarHandler.hide();
+                // No adapter is set after a failure, so the empty list leaves the tab empty.
+                progressBarHandler.hide();
             }
         });
 

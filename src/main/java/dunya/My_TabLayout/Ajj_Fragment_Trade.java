@@ -112,19 +112,19 @@ public class Ajj_Fragment_Trade extends Fragment {
      * Fernish new data from servre.
      **/
     void funLoadData(String URL) {
-        // Cleared before the request, because onSuccess appends; without this a second load would
-        // duplicate items.
-        mlistofData.clear();
         // A new progress handler is made per request. Both success and failure hide it.
         mProgressBarHandler = new ProgressBarHandler(getActivity());
         mProgressBarHandler.show();
+        // Each answer hides the indicator of its own request, even when a later load has
+        // replaced the field.
+        final ProgressBarHandler progressBarHandler = mProgressBarHandler;
 
         AsyncHttpClient httpClient = new AsyncHttpClient();
         RequestParams params = new RequestParams();
         httpClient.get(URL, params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-                mProgressBarHandler.hide();
+                progressBarHandler.hide();
                 // Only status 200 is parsed. Any other success code leaves the list empty and sets
                 // no adapter.
                 if (statusCode == 200) {
@@ -132,6 +132,9 @@ public class Ajj_Fragment_Trade extends Fragment {
 
                         // new String(byte[]) decodes with the platform default charset.
                         JSONObject mainJsonObject = new JSONObject(new String(responseBody));
+                        // Cleared here, not before the request: a view rebuilt before this answer
+                        // loads again, and both answers would add their items.
+                        mlistofData.clear();
                         // optJSONArray gives null when "posts" is missing or not an array, which
                         // is treated as no items.
                         JSONArray mainJsonArray = mainJsonObject.optJSONArray("posts");
@@ -166,7 +169,7 @@ public class Ajj_Fragment_Trade extends Fragment {
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 // Failure only hides progress. The list stays empty, so the next view creation
                 // retries.
-                mProgressBarHandler.hide();
+                progressBarHandler.hide();
             }
         });
     }

@@ -107,17 +107,18 @@ public class Ajj_Fragment_World extends Fragment {
      * Fernish new data from servre.
      **/
     void funLoadData(String URL) {
-        // Cleared first, since results are appended in onSuccess and would otherwise repeat.
-        mlistofData.clear();
         mProgressBarHandler = new ProgressBarHandler(getActivity());
         mProgressBarHandler.show();
+        // Each answer hides the indicator of its own request, even when a later load has
+        // replaced the field.
+        final ProgressBarHandler progressBarHandler = mProgressBarHandler;
         AsyncHttpClient httpClient = new AsyncHttpClient();
         RequestParams params = new RequestParams();
         httpClient.get(URL, params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 // Progress is hidden before parsing, so a parse error still dismisses it.
-                mProgressBarHandler.hide();
+                progressBarHandler.hide();
                 // Only 200 is parsed. Other success codes leave the list empty with no adapter
                 // set.
                 if (statusCode == 200) {
@@ -125,6 +126,9 @@ public class Ajj_Fragment_World extends Fragment {
 
                         // Decoded with the platform default charset.
                         JSONObject mainJsonObject = new JSONObject(new String(responseBody));
+                        // Cleared here, not before the request: a view rebuilt before this answer
+                        // loads again, and both answers would add their items.
+                        mlistofData.clear();
                         // A missing or non-array "posts" yields null and is treated as no items.
                         JSONArray mainJsonArray = mainJsonObject.optJSONArray("posts");
 
@@ -156,7 +160,7 @@ public class Ajj_Fragment_World extends Fragment {
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 // On failure only progress is hidden. Nothing is cached, so the next view creation
                 // fetches again.
-                mProgressBarHandler.hide();
+                progressBarHandler.hide();
             }
         });
     }

@@ -13,7 +13,7 @@ public class FragmentPageLatestNest extends FragmentPagerAdapter {
      * Both are 9 now.
      */
     private static final int FRAGMENT_COUNT = 9;
-    String arrySidebar[] = {"ہوم","  اہم خبریں ","پاکستان","دنیا","کھیل","تجارت","شوبز","جرم و سزا","عجائب دنیا"};
+    String arrySidebar[] = {"عجائب دنیا","جرم و سزا","شوبز","تجارت","کھیل","دنیا","پاکستان","  اہم خبریں ","ہوم"};
 
     public FragmentPageLatestNest(FragmentManager fm) {
         super(fm);

@@ -113,10 +113,11 @@ public class Fragment_Crime extends Fragment {
      * Fernish new data from servre.
      **/
     void funLoadData(String URL) {
-        // Cleared before requesting, since onSuccess appends and would otherwise duplicate items.
-        mlistofData.clear();
         mProgressBarHandler = new ProgressBarHandler(getActivity());
         mProgressBarHandler.show();
+        // Each answer hides the indicator of its own request, even when a later load has
+        // replaced the field.
+        final ProgressBarHandler progressBarHandler = mProgressBarHandler;
 
         AsyncHttpClient httpClient = new AsyncHttpClient();
         RequestParams params = new RequestParams();
@@ -124,13 +125,16 @@ public class Fragment_Crime extends Fragment {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 // Hidden before parsing, so a JSON error still dismisses the progress.
-                mProgressBarHandler.hide();
+                progressBarHandler.hide();
                 // Only 200 is parsed. Other codes leave the list empty and set no adapter.
                 if (statusCode == 200) {
                     try {
 
                         // Decoded with the platform default charset.
                         JSONObject mainJsonObject = new JSONObject(new String(responseBody));
+                        // Cleared here, not before the request: a view rebuilt before this answer
+                        // loads again, and both answers would add their items.
+                        mlistofData.clear();
                         // A missing or non-array "posts" gives null and means no items.
                         JSONArray mainJsonArray = mainJsonObject.optJSONArray("posts");
 
@@ -162,7 +166,7 @@ public class Fragment_Crime extends Fragment {
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 // Failure only hides progress. The empty list makes the next view creation retry.
-                mProgressBarHandler.hide();
+                progressBarHandler.hide();
             }
         });
     }

@@ -111,10 +111,11 @@ public class Fragment_Dunya extends Fragment {
      * Fernish new data from servre.
      **/
     void funLoadData(String URL) {
-        // Cleared first because results are appended in onSuccess.
-        mlistofData.clear();
         mProgressBarHandler = new ProgressBarHandler(getActivity());
         mProgressBarHandler.show();
+        // Each answer hides the indicator of its own request, even when a later load has
+        // replaced the field.
+        final ProgressBarHandler progressBarHandler = mProgressBarHandler;
 
         AsyncHttpClient httpClient = new AsyncHttpClient();
         RequestParams params = new RequestParams();
@@ -122,7 +123,7 @@ public class Fragment_Dunya extends Fragment {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 // Hidden before parsing, so a parse failure still dismisses the progress.
-                mProgressBarHandler.hide();
+                progressBarHandler.hide();
                 // Only status 200 is parsed. Other success codes leave the list empty with no
                 // adapter.
                 if (statusCode == 200) {
@@ -130,6 +131,9 @@ public class Fragment_Dunya extends Fragment {
 
                         // Decoded with the platform default charset.
                         JSONObject mainJsonObject = new JSONObject(new String(responseBody));
+                        // Cleared here, not before the request: a view rebuilt before this answer
+                        // loads again, and both answers would add their items.
+                        mlistofData.clear();
                         // optJSONArray returns null when "posts" is absent or not an array, which
                         // is treated as empty.
                         JSONArray mainJsonArray = mainJsonObject.optJSONArray("posts");
@@ -162,7 +166,7 @@ public class Fragment_Dunya extends Fragment {
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 // Failure only hides progress. Nothing is cached, so the next view creation
                 // fetches again.
-                mProgressBarHandler.hide();
+                progressBarHandler.hide();
             }
         });
     }

@@ -1,6 +1,5 @@
 package dunya.My_TabLayout;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -156,6 +155,10 @@ public class Fragment_Home extends Fragment {
     }
 
     public void funSetAdopterGAllery() {
+        // An answer that arrives after the fragment has left its activity has nothing to fill.
+        if (getActivity() == null) {
+            return;
+        }
         // Reads the shared My_constants.mGalleryList rather than a fragment-owned copy.
         CustomPagerAdapterGallery = new CustomPagerAdapterGallery(getActivity(), My_constants.mGalleryList, true);
         mViewPager.setAdapter(CustomPagerAdapterGallery);
@@ -165,6 +168,10 @@ public class Fragment_Home extends Fragment {
      * Fills the main card and two side cards from the first three headlines.
      */
     public void funlatestNews() {
+        // An answer that arrives after the fragment has left its activity has nothing to fill.
+        if (getActivity() == null) {
+            return;
+        }
 
         ImageView img_main =  rootView.findViewById(R.id.img_main);
         TextView tv_main =  rootView.findViewById(R.id.tv_main);
@@ -206,6 +213,10 @@ public class Fragment_Home extends Fragment {
     }
 
     public void funColumData() {
+        // An answer that arrives after the fragment has left its activity has nothing to fill.
+        if (getActivity() == null) {
+            return;
+        }
         // Reads element 0 for the log, so the shared column list must be non-empty when this runs.
         Log.d("JAWAD-TAG", "funColumData: " + My_constants.mlistofTodaycolums.get(0).getNews_title());
         hlv1.setAdapter(new Pro_ColumListAdopter(getActivity(), 1, My_constants.mlistofTodaycolums));
@@ -307,7 +318,7 @@ public class Fragment_Home extends Fragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (data != null && requestCode == Activity.RESULT_OK) {
+        if (data != null && requestCode == 101) {
             if (resultCode == 101) {
                 String message = data.getStringExtra("key");
                 Toast.makeText(getActivity(), "" + message, Toast.LENGTH_SHORT).show();
@@ -455,27 +466,29 @@ public class Fragment_Home extends Fragment {
     /**
      * type 0 parses headlines into mListLstest and fills the cards; type 1 parses columns into
      * My_constants.mlistofTodaycolums and fills the strip with funColumData. Lists are cleared
-     * before the request, so they stay empty until a response arrives.
+     * when a response has parsed, not before the request: a view rebuilt before the first answer
+     * loads again, and both answers would add their items.
      */
     void funLoadData(String mStringurl, final int type) {
-        if (type == 0) {
-            mListLstest.clear();
-        } else if (type == 1) {
-            My_constants.mlistofTodaycolums.clear();
-        }
-        mlistofData.clear();
         AsyncHttpClient client = new AsyncHttpClient();
         RequestParams params = new RequestParams();
         client.get(mStringurl, params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-                // Only status 200 is parsed; any other success code leaves the lists empty.
+                // Only status 200 is parsed; any other success code leaves the lists as they are.
                 if (statusCode == 200) {
                     try {
                         JSONObject jsonObject = new JSONObject(new String(responseBody));
+                        if (type == 0) {
+                            mListLstest.clear();
+                        } else if (type == 1) {
+                            My_constants.mlistofTodaycolums.clear();
+                        }
+                        mlistofData.clear();
                         JSONArray maJsonArrayNews = jsonObject.optJSONArray("posts");
-                        // A missing or empty "posts" array still reaches the follow-up call below,
-                        // with empty lists.
+                        // A missing or empty "posts" array still reaches funlatestNews, which then
+                        // leaves the cards as they are. The strip is filled only when there are
+                        // columns, since funColumData reads the first one.
                         if (maJsonArrayNews != null && maJsonArrayNews.length() > 0) {
                             for (int i = 0; i < maJsonArrayNews.length(); i++) {
                                 JSONObject RowDetail2 = maJsonArrayNews.optJSONObject(i);
@@ -504,7 +517,7 @@ public class Fragment_Home extends Fragment {
                         }
                         if (type == 0) {
                             funlatestNews();
-                        } else if (type == 1) {
+                        } else if (type == 1 && My_constants.mlistofTodaycolums.size() > 0) {
                             funColumData();
                         }
 

@@ -98,18 +98,23 @@ public abstract class Fragment_LatestFeed extends Fragment {
     }
 
     void funLoadData(String URL) {
-        mlistofData.clear();
         mProgressBarHandler = new ProgressBarHandler(getActivity());
         mProgressBarHandler.show();
+        // Each answer hides the indicator of its own request, even when a later load has
+        // replaced the field.
+        final ProgressBarHandler progressBarHandler = mProgressBarHandler;
 
         AsyncHttpClient httpClient = new AsyncHttpClient();
         httpClient.get(URL, new RequestParams(), new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-                mProgressBarHandler.hide();
+                progressBarHandler.hide();
                 if (statusCode == 200) {
                     try {
                         JSONObject mainJsonObject = new JSONObject(new String(responseBody));
+                        // Cleared here, not before the request: a view rebuilt before this answer
+                        // loads again, and both answers would add their items.
+                        mlistofData.clear();
                         JSONArray mainJsonArray = mainJsonObject.optJSONArray("posts");
                         if (mainJsonArray != null) {
                             for (int i = 0; i < mainJsonArray.length(); i++) {
@@ -131,7 +136,7 @@ public abstract class Fragment_LatestFeed extends Fragment {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-                mProgressBarHandler.hide();
+                progressBarHandler.hide();
             }
         });
     }

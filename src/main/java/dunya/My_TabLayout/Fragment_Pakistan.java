@@ -110,10 +110,11 @@ public class Fragment_Pakistan extends Fragment {
     }
 
     void funLoadData(String mStringurl) {
-        // Cleared first so a refetch never mixes old and new items.
-        mlistofData.clear();
         mProgressBarHandler = new ProgressBarHandler(getActivity());
         mProgressBarHandler.show();
+        // Each answer hides the indicator of its own request, even when a later load has
+        // replaced the field.
+        final ProgressBarHandler progressBarHandler = mProgressBarHandler;
         AsyncHttpClient client = new AsyncHttpClient();
         RequestParams params = new RequestParams();
         client.get(mStringurl, params, new AsyncHttpResponseHandler() {
@@ -121,11 +122,14 @@ public class Fragment_Pakistan extends Fragment {
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 // Hidden on both success and failure, so the progress bar never stays up after a
                 // response.
-                mProgressBarHandler.hide();
+                progressBarHandler.hide();
                 if (statusCode == 200) {
 
                     try {
                         JSONObject jsonObject = new JSONObject(new String(responseBody));
+                        // Cleared here, not before the request: a view rebuilt before this answer
+                        // loads again, and both answers would add their items.
+                        mlistofData.clear();
                         JSONArray maJsonArrayNews = jsonObject.optJSONArray("posts");
                         MyNews_Model cards = null;
                         if (maJsonArrayNews != null && maJsonArrayNews.length() > 0) {
@@ -156,7 +160,7 @@ public class Fragment_Pakistan extends Fragment {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-                mProgressBarHandler.hide();
+                progressBarHandler.hide();
             }
         });
     }

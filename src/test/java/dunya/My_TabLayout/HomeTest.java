@@ -21,14 +21,17 @@ import dunya.com.pk.R;
 import dunya.com.pk.SplashActivity;
 import dunya.com.pk.TAB_AjjKaAkhbar;
 import dunya.com.pk.TAB_LatestNews;
+import dunya.epaper.Myconstants.My_constants;
 import dunya.epaper.model.MyNews_Model;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 public class HomeTest extends Screens {
 
@@ -105,5 +108,29 @@ public class HomeTest extends Screens {
         expected.addAll(feed(NEWS, "islamabad", "title"));
         expected.addAll(feed(NEWS, "lahore", "title"));
         assertEquals(expected, titles(list.getAdapter()));
+    }
+
+    @Test
+    public void aColumnsFeedWithNoColumnsLeavesTheStripEmpty() {
+        System.setProperty("feeds.data", new File("src/test/resources/no-columns").getAbsolutePath());
+        TAB_AjjKaAkhbar paper = open(TAB_AjjKaAkhbar.class, "position", -1);
+        settleFor(2000);
+        assertEquals(0, ((AdapterView<?>) page(paper, 8).getView().findViewById(R.id.hlv1)).getCount());
+    }
+
+    @Test
+    public void answersThatArriveAfterHomeHasLeftItsScreenFillNothing() {
+        ActivityController<TAB_AjjKaAkhbar> screen = Robolectric.buildActivity(TAB_AjjKaAkhbar.class,
+                new Intent(RuntimeEnvironment.getApplication(), TAB_AjjKaAkhbar.class).putExtra("position", -1)).setup();
+        settle(() -> page(screen.get(), 8) != null && page(screen.get(), 8).getView() != null
+                && ((TextView) page(screen.get(), 8).getView().findViewById(R.id.tv_main)).length() > 0
+                && My_constants.mlistofTodaycolums.size() > 0);
+        Fragment_Home home = (Fragment_Home) page(screen.get(), 8);
+        screen.pause().stop().destroy();
+        home.mListLstest.clear();
+        My_constants.mlistofTodaycolums.clear();
+        home.funLoadData("http://urdu.dunyanews.tv/cat_dunya/news_iphone_headline_new.json", 0);
+        home.funLoadData("https://dunya.com.pk/dunya_apis/columns.json", 1);
+        settle(() -> home.mListLstest.size() > 0 && My_constants.mlistofTodaycolums.size() > 0);
     }
 }

@@ -25,6 +25,12 @@ public class AnalyticsTest extends Screens {
     @Implements(FirebaseAnalytics.class)
     public static class Events {
         static final List<String> logged = new ArrayList<>();
+        static long sessionTimeout;
+
+        @Implementation
+        protected void setSessionTimeoutDuration(long milliseconds) {
+            sessionTimeout = milliseconds;
+        }
 
         @Implementation
         protected void logEvent(String name, Bundle params) {
@@ -39,5 +45,6 @@ public class AnalyticsTest extends Screens {
         Activity activity = Robolectric.setupActivity(Activity.class);
         MyAnalyticalClass.googleAnalic(activity, "Ajj Ka Akhbar", "Home View");
         assertEquals("[select_content Home View Ajj Ka Akhbar]", Events.logged.toString());
+        assertEquals(300000, Events.sessionTimeout);
     }
 }

@@ -38,7 +38,9 @@ public class LatestNewsTest extends Screens {
         TabLayout tabs = latest.findViewById(R.id.tabs);
         assertEquals(9, tabs.getTabCount());
         for (int i = 0; i < 9; i++) {
-            assertFalse(((TextView) tabs.getTabAt(i).getCustomView()).getText().toString().trim().isEmpty());
+            String label = ((TextView) tabs.getTabAt(i).getCustomView()).getText().toString();
+            assertFalse(label.trim().isEmpty());
+            assertEquals(label, tabs.getTabAt(i).getText().toString());
         }
         TAB_LatestNews sports = open(TAB_LatestNews.class, "position", 4);
         assertEquals(4, ((ViewPager) sports.findViewById(R.id.view_pager)).getCurrentItem());

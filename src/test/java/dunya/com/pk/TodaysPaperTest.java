@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -81,5 +83,30 @@ public class TodaysPaperTest extends Screens {
         expected.addAll(feed("/dunya_apis/columns.json", "posts", "column_title"));
         assertEquals(expected, titles(grid.getAdapter()));
         assertEquals(4, tap(grid, 4, DetailsWebActivity.class).getIntExtra("position", 0));
+    }
+
+    static int progressBars(ViewGroup content) {
+        int shown = 0;
+        for (int i = 0; i < content.getChildCount(); i++) {
+            shown += content.getChildAt(i) instanceof ProgressBar ? 1 : 0;
+        }
+        return shown;
+    }
+
+    @Test
+    public void tabsRebuiltBeforeTheirFeedsAnswerListEachItemOnceAndHideEveryIndicator() throws Exception {
+        TAB_AjjKaAkhbar paper = open(TAB_AjjKaAkhbar.class, "position", 0);
+        ViewPager pager = paper.findViewById(R.id.view_pager);
+        ViewGroup content = paper.findViewById(android.R.id.content);
+        settle(() -> progressBars(content) == 0);
+        // A quick swipe: Trade, Sport and World start loading, lose their views, and load again.
+        pager.setCurrentItem(4, false);
+        pager.setCurrentItem(0, false);
+        pager.setCurrentItem(4, false);
+        settle(() -> progressBars(content) == 0);
+        for (int i = 3; i <= 5; i++) {
+            AdapterView<?> list = page(paper, i).getView().findViewById(R.id.main_lisrview);
+            assertEquals(NEWS_TABS[i][1], feed(NEWS_TABS[i][1], NEWS_TABS[i][2], NEWS_TABS[i][3]), titles(list.getAdapter()));
+        }
     }
 }
