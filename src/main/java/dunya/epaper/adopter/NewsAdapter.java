@@ -94,12 +94,14 @@ public class NewsAdapter extends ArrayAdapter<News_Model> {
 
        String img_url=wp.getLargeImageMediaURL();
        // Only URLs containing "http" are loaded, which also matches https. A null URL or any other
-       // value leaves ivnews as it is.
-       if(img_url!=null)
-           if (img_url.contains("http")){
-               Picasso.with(context).load(img_url).fit().centerCrop().placeholder(R.drawable.loadingiamge)
-                       .error(R.drawable.loadingiamge).into(img);
-           }
+       // value shows the placeholder, and drops a load that a recycled row still has pending.
+       if (img_url != null && img_url.contains("http")) {
+           Picasso.with(context).load(img_url).fit().centerCrop().placeholder(R.drawable.loadingiamge)
+                   .error(R.drawable.loadingiamge).into(img);
+       } else {
+           Picasso.with(context).cancelRequest(img);
+           img.setImageResource(R.drawable.loadingiamge);
+       }
         img.setScaleType(ImageView.ScaleType.FIT_XY);
         img.scrollTo(0, 0);
 
@@ -148,11 +150,13 @@ public class NewsAdapter extends ArrayAdapter<News_Model> {
             tv_titl1.setTypeface(type_face_font_atkatib);
             tv_cat1.setText(wp.getCategory()+"   "+ wp.getPubDate());
 
-            if (img_url!=null)
-                if (img_url.contains("http")){
-                    Picasso.with(context).load(img_url).fit().centerCrop().placeholder(R.drawable.loadingiamge)
-                            .error(R.drawable.loadingiamge).into(img_pic1);
-                }
+            if (img_url != null && img_url.contains("http")) {
+                Picasso.with(context).load(img_url).fit().centerCrop().placeholder(R.drawable.loadingiamge)
+                        .error(R.drawable.loadingiamge).into(img_pic1);
+            } else {
+                Picasso.with(context).cancelRequest(img_pic1);
+                img_pic1.setImageResource(R.drawable.loadingiamge);
+            }
             img_pic1.setScaleType(ImageView.ScaleType.FIT_XY);
             img_pic1.scrollTo(0, 0);
         }

@@ -76,12 +76,15 @@ public class NewsAdapterFeatures extends ArrayAdapter<MyNews_Model> {
             String img_url=wp.getNews_image();
 
             // Only URLs containing "http" start a Picasso load, which also matches https. A null
-            // URL or any other value leaves img_pic1 unchanged.
-            if (img_url!=null)
-                if (img_url.contains("http")){
-                    Picasso.with(context).load(img_url).fit().centerCrop().placeholder(R.drawable.loadingiamge)
-                            .error(R.drawable.loadingiamge).into(img_pic1);
-                }
+            // URL or any other value shows the placeholder, and drops a load still pending on a
+            // recycled row.
+            if (img_url != null && img_url.contains("http")) {
+                Picasso.with(context).load(img_url).fit().centerCrop().placeholder(R.drawable.loadingiamge)
+                        .error(R.drawable.loadingiamge).into(img_pic1);
+            } else {
+                Picasso.with(context).cancelRequest(img_pic1);
+                img_pic1.setImageResource(R.drawable.loadingiamge);
+            }
             img_pic1.setScaleType(ImageView.ScaleType.FIT_XY);
             img_pic1.scrollTo(0, 0);
 

@@ -103,12 +103,15 @@ public class NewsAdapterSeprate extends ArrayAdapter<News_Model> {
 
         String img_url=wp.getLargeImageMediaURL();
 
-        // A null URL or one without "http" starts no load and leaves ivnews as it was.
-        if(img_url!=null)
-        if (img_url.contains("http")){
+        // A null URL or one without "http" starts no load: ivnews shows the placeholder, and a load
+        // still pending on a recycled row is dropped.
+        if (img_url != null && img_url.contains("http")) {
             Picasso.with(context).load(img_url).fit().centerCrop().placeholder(R.drawable.loadingiamge)
                     .error(R.drawable.loadingiamge).into(img);
 
+        } else {
+            Picasso.with(context).cancelRequest(img);
+            img.setImageResource(R.drawable.loadingiamge);
         }
         img.setScaleType(ImageView.ScaleType.FIT_XY);
         img.scrollTo(0, 0);
@@ -150,11 +153,13 @@ public class NewsAdapterSeprate extends ArrayAdapter<News_Model> {
 
                 // Reuses the URL already read for ivnews, so both image views request the same
                 // picture.
-                if (img_url!=null)
-                   if (img_url.contains("http")){
-                        Picasso.with(context).load(img_url).fit().centerCrop().placeholder(R.drawable.loadingiamge)
-                                .error(R.drawable.loadingiamge).into(img_pic1);
-                   }
+                if (img_url != null && img_url.contains("http")) {
+                    Picasso.with(context).load(img_url).fit().centerCrop().placeholder(R.drawable.loadingiamge)
+                            .error(R.drawable.loadingiamge).into(img_pic1);
+                } else {
+                    Picasso.with(context).cancelRequest(img_pic1);
+                    img_pic1.setImageResource(R.drawable.loadingiamge);
+                }
             img_pic1.setScaleType(ImageView.ScaleType.FIT_XY);
             img_pic1.scrollTo(0, 0);
 

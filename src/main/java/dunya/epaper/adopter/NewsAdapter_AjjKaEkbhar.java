@@ -96,12 +96,15 @@ public class NewsAdapter_AjjKaEkbhar extends ArrayAdapter<News_Model> {
 
         String img_url = wp.getLargeImageMediaURL();
         // Only URLs containing "http" are loaded, which covers https too. A null URL or any other
-        // value starts no request.
-        if (img_url != null)
-            if (img_url.contains("http")) {
-                Picasso.with(context).load(img_url).fit().centerCrop().placeholder(R.drawable.loadingiamge)
-                        .error(R.drawable.loadingiamge).into(img);
-            }
+        // value starts no request: the placeholder shows, and a recycled row's pending load is
+        // dropped.
+        if (img_url != null && img_url.contains("http")) {
+            Picasso.with(context).load(img_url).fit().centerCrop().placeholder(R.drawable.loadingiamge)
+                    .error(R.drawable.loadingiamge).into(img);
+        } else {
+            Picasso.with(context).cancelRequest(img);
+            img.setImageResource(R.drawable.loadingiamge);
+        }
         img.setScaleType(ImageView.ScaleType.FIT_XY);
         img.scrollTo(0, 0);
 
@@ -148,11 +151,13 @@ public class NewsAdapter_AjjKaEkbhar extends ArrayAdapter<News_Model> {
             tv_titl1.setTypeface(type_face_font_atkatib);
             tv_cat1.setText(wp.getCategory() + "   " + wp.getPubDate());
 
-            if (img_url != null)
-                if (img_url.contains("http")) {
-                    Picasso.with(context).load(img_url).fit().centerCrop().placeholder(R.drawable.loadingiamge)
-                            .error(R.drawable.loadingiamge).into(img_pic1);
-                }
+            if (img_url != null && img_url.contains("http")) {
+                Picasso.with(context).load(img_url).fit().centerCrop().placeholder(R.drawable.loadingiamge)
+                        .error(R.drawable.loadingiamge).into(img_pic1);
+            } else {
+                Picasso.with(context).cancelRequest(img_pic1);
+                img_pic1.setImageResource(R.drawable.loadingiamge);
+            }
             img_pic1.setScaleType(ImageView.ScaleType.FIT_XY);
             img_pic1.scrollTo(0, 0);
 

@@ -96,12 +96,14 @@ public class NewsAdapter_AjjKaEkbhar2 extends ArrayAdapter<MyNews_Model> {
 
         String img_url = wp.getNews_image();
         // Only a non-null URL containing "http" is loaded, which includes https. Otherwise ivnews
-        // is left as it is.
-        if (img_url != null)
-            if (img_url.contains("http")) {
-                Picasso.with(context).load(img_url).fit().centerCrop().placeholder(R.drawable.loadingiamge)
-                        .error(R.drawable.loadingiamge).into(img);
-            }
+        // shows the placeholder, and a load still pending on a recycled row is dropped.
+        if (img_url != null && img_url.contains("http")) {
+            Picasso.with(context).load(img_url).fit().centerCrop().placeholder(R.drawable.loadingiamge)
+                    .error(R.drawable.loadingiamge).into(img);
+        } else {
+            Picasso.with(context).cancelRequest(img);
+            img.setImageResource(R.drawable.loadingiamge);
+        }
         img.setScaleType(ImageView.ScaleType.FIT_XY);
         img.scrollTo(0, 0);
 
@@ -148,11 +150,13 @@ public class NewsAdapter_AjjKaEkbhar2 extends ArrayAdapter<MyNews_Model> {
             tv_titl1.setTypeface(type_face_font_atkatib);
             tv_cat1.setText(wp.getNews_category() + "   " + wp.getNews_pubdate());
 
-            if (img_url != null)
-                if (img_url.contains("http")) {
-                    Picasso.with(context).load(img_url).fit().centerCrop().placeholder(R.drawable.loadingiamge)
-                            .error(R.drawable.loadingiamge).into(img_pic1);
-                }
+            if (img_url != null && img_url.contains("http")) {
+                Picasso.with(context).load(img_url).fit().centerCrop().placeholder(R.drawable.loadingiamge)
+                        .error(R.drawable.loadingiamge).into(img_pic1);
+            } else {
+                Picasso.with(context).cancelRequest(img_pic1);
+                img_pic1.setImageResource(R.drawable.loadingiamge);
+            }
             img_pic1.setScaleType(ImageView.ScaleType.FIT_XY);
             img_pic1.scrollTo(0, 0);
 

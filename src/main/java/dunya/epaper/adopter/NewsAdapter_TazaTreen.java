@@ -79,7 +79,7 @@ public class NewsAdapter_TazaTreen extends ArrayAdapter<News_Model> {
 
         String imagExist = tld.getLargeImageMediaURL();
         // contains("http") accepts both http and https URLs. A null or any other string starts no
-        // load.
+        // load: the placeholder shows, and a recycled row's pending load is dropped.
         if (imagExist != null && imagExist.contains("http")) {
             Picasso
                     .with(context)
@@ -89,6 +89,9 @@ public class NewsAdapter_TazaTreen extends ArrayAdapter<News_Model> {
                     .placeholder(R.drawable.loadingiamge)
                     .error(R.drawable.loadingiamge)
                     .into(ivProgram);
+        } else {
+            Picasso.with(context).cancelRequest(ivProgram);
+            ivProgram.setImageResource(R.drawable.loadingiamge);
         }
 
 
@@ -145,6 +148,9 @@ public class NewsAdapter_TazaTreen extends ArrayAdapter<News_Model> {
                         .placeholder(R.drawable.loadingiamge)
                         .error(R.drawable.loadingiamge)
                         .into(img_pic1);
+            } else {
+                Picasso.with(context).cancelRequest(img_pic1);
+                img_pic1.setImageResource(R.drawable.loadingiamge);
             }
 
 

@@ -65,7 +65,7 @@ public class Pro_ColumEditorialAdopter extends ArrayAdapter<MyNews_Model> {
         String imagExist = tld.getNews_image();
 
         // Only values containing "http" (http or https) start a Picasso load. A null or any other
-        // string starts none.
+        // string starts none: the placeholder shows, and a recycled row's pending load is dropped.
         if (imagExist != null && imagExist.contains("http")) {
 
             Picasso
@@ -77,6 +77,9 @@ public class Pro_ColumEditorialAdopter extends ArrayAdapter<MyNews_Model> {
                     .error(R.drawable.loadingiamge)
                     .into(ivProgram);
 
+        } else {
+            Picasso.with(context).cancelRequest(ivProgram);
+            ivProgram.setImageResource(R.drawable.loadingiamge);
         }
         return row;
     }

@@ -67,7 +67,7 @@ public class Pro_ColumListAdopter extends ArrayAdapter<MyNews_Model> {
         String imagExist = tld.getNews_image();
 
         // Only values containing "http" (http or https) start a Picasso load. A null or any other
-        // string starts none.
+        // string starts none: the placeholder shows, and a recycled row's pending load is dropped.
         if (imagExist != null && imagExist.contains("http")) {
 
             Picasso
@@ -79,6 +79,9 @@ public class Pro_ColumListAdopter extends ArrayAdapter<MyNews_Model> {
                     .error(R.drawable.loadingiamge)
                     .into(ivProgram);
 
+        } else {
+            Picasso.with(context).cancelRequest(ivProgram);
+            ivProgram.setImageResource(R.drawable.loadingiamge);
         }
         return row;
     }

@@ -96,6 +96,9 @@ public class Pro_NewsAdopter extends ArrayAdapter<MyNews_Model> {
                     .placeholder(R.drawable.loadingiamge)
                     .error(R.drawable.loadingiamge)
                     .into(holder.ivProgram);
+        } else {
+            Picasso.with(context).cancelRequest(holder.ivProgram);
+            holder.ivProgram.setImageResource(R.drawable.loadingiamge);
         }
 
         // FIT_XY stretches whatever drawable the view holds, including the placeholder. scrollTo
@@ -130,6 +133,9 @@ public class Pro_NewsAdopter extends ArrayAdapter<MyNews_Model> {
                         .placeholder(R.drawable.loadingiamge)
                         .error(R.drawable.loadingiamge)
                         .into(holder.img_pic1);
+            } else {
+                Picasso.with(context).cancelRequest(holder.img_pic1);
+                holder.img_pic1.setImageResource(R.drawable.loadingiamge);
             }
 
             holder.img_pic1.setScaleType(ImageView.ScaleType.FIT_XY);

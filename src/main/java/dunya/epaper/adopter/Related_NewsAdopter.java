@@ -89,6 +89,9 @@ public class Related_NewsAdopter extends ArrayAdapter<News_Model> {
                     .placeholder(R.drawable.loadingiamge)
                     .error(R.drawable.loadingiamge)
                     .into(img_pic1);
+        } else {
+            Picasso.with(context).cancelRequest(img_pic1);
+            img_pic1.setImageResource(R.drawable.loadingiamge);
         }
 
 

@@ -1,11 +1,15 @@
 package dunya.epaper.adopter;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import dunya.Screens;
@@ -67,5 +71,37 @@ public class AdaptersTest extends Screens {
         assertEquals("topic   city date", text(withPicture, R.id.tv_cat1));
         assertEquals(View.VISIBLE, withPicture.findViewById(R.id.img_pic1).getVisibility());
         assertEquals(View.GONE, related.getView(1, null, parent).findViewById(R.id.img_pic1).getVisibility());
+    }
+
+    @Test
+    public void aRecycledRowWhoseItemHasNoPictureShowsThePlaceholder() {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        FrameLayout parent = new FrameLayout(activity);
+        List<News_Model> news = Arrays.asList(news(0, "yes"), news(1, "yes"), news(2, "no"));
+        news.get(2).setLargeImageMediaURL("");
+        ArrayList<MyNews_Model> myNews = new ArrayList<>();
+        for (String image : new String[]{"https://dunya.com.pk/img/n.png", "https://dunya.com.pk/img/n.png", ""}) {
+            myNews.add(new MyNews_Model("title", "details", "date", image, "", "cat", "", "0", ""));
+        }
+        List<ArrayAdapter<?>> adapters = Arrays.asList(new Pro_NewsAdopter(activity, 1, myNews),
+                new NewsAdapterSeprate2(activity, 1, myNews, ""), new NewsAdapter_AjjKaEkbhar(activity, 1, news, 1, 1, 1),
+                new Pro_ColumEditorialAdopter(activity, 1, myNews), new Pro_ColumListAdopter(activity, 1, myNews));
+        int[] pictures = {R.id.ivnews, R.id.img_pic1, R.id.profile_image1};
+        for (ArrayAdapter<?> adapter : adapters) {
+            View row = adapter.getView(1, null, parent);
+            for (int id : pictures) {
+                if (row.findViewById(id) != null) {
+                    // the picture of item 1, as if its load had finished
+                    ((ImageView) row.findViewById(id)).setImageDrawable(new ColorDrawable(Color.RED));
+                }
+            }
+            row = adapter.getView(2, row, parent);
+            for (int id : pictures) {
+                if (row.findViewById(id) != null) {
+                    assertEquals(adapter + " " + id, R.drawable.loadingiamge,
+                            shadowOf(((ImageView) row.findViewById(id)).getDrawable()).getCreatedFromResId());
+                }
+            }
+        }
     }
 }
