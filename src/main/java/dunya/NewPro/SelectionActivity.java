@@ -1,6 +1,7 @@
 package dunya.NewPro;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -135,7 +136,7 @@ public class SelectionActivity extends Activity implements View.OnClickListener 
      * stops at the count. commit writes synchronously and returns success.
      */
     public boolean saveArrayCategory() {
-        SharedPreferences sp = this.getApplicationContext().getSharedPreferences("MyPref", 0);
+        SharedPreferences sp = this.getApplicationContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor mEdit1 = sp.edit();
         mEdit1.putInt("Status_size", mListSelectedCategory.size());
 
@@ -151,7 +152,7 @@ public class SelectionActivity extends Activity implements View.OnClickListener 
      * City version of saveArrayCategory, using "Status_sizeCity" and "Status_City_i".
      */
     public boolean saveArrayCity() {
-        SharedPreferences sp = this.getApplicationContext().getSharedPreferences("MyPref", 0);
+        SharedPreferences sp = this.getApplicationContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor mEdit1 = sp.edit();
         mEdit1.putInt("Status_sizeCity", mListSelectedCity.size());
 
@@ -170,7 +171,7 @@ public class SelectionActivity extends Activity implements View.OnClickListener 
      */
     public void loadArrayCategory() {
 
-        SharedPreferences mSharedPreference1 = this.getApplicationContext().getSharedPreferences("MyPref", 0);
+        SharedPreferences mSharedPreference1 = this.getApplicationContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         mListSelectedLoadCategory.clear();
         int size = mSharedPreference1.getInt("Status_size", 0);
         for (int i = 0; i < size; i++) {
@@ -200,7 +201,7 @@ public class SelectionActivity extends Activity implements View.OnClickListener 
      * every other city falls back to 0.
      */
     public void loadArrayCity() {
-        SharedPreferences mSharedPreference1 = this.getApplicationContext().getSharedPreferences("MyPref", 0);
+        SharedPreferences mSharedPreference1 = this.getApplicationContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         mListSelectedLoadCity.clear();
         int size = mSharedPreference1.getInt("Status_sizeCity", 0);
         for (int i = 0; i < size; i++) {
