@@ -53,7 +53,7 @@ public class GSon_Gallery {
 
         String url= My_constants.MyLiveIP+"/dunya_apis/gallery.json";
 
-        JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, url,null,
+        JsonObjectRequest jsObjRequest = new JsonObjectRequest(Request.Method.GET, url,null,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
@@ -70,7 +70,7 @@ public class GSon_Gallery {
         });
         // Each attempt is given a 50000 ms timeout. A failed attempt is not retried: retry passes
         // the error on to the error listener.
-        stringRequest.setRetryPolicy(new RetryPolicy() {
+        jsObjRequest.setRetryPolicy(new RetryPolicy() {
             @Override
             public int getCurrentTimeout() {
                 return 50000;
@@ -90,7 +90,7 @@ public class GSon_Gallery {
 
         // The queue serves this one request, and is stopped once it is answered.
         requestQueue = Volley.newRequestQueue(activity);
-        requestQueue.add(stringRequest);
+        requestQueue.add(jsObjRequest);
 
 
     }
@@ -121,11 +121,11 @@ public class GSon_Gallery {
 
             for (int i=0;i<features.length();i++) {
 
-                JSONObject first = features.optJSONObject(i);
+                JSONObject feature = features.optJSONObject(i);
 
                 ModelGallery modelGallery = new ModelGallery();
-                modelGallery.setgallery_image(first.optString("gallery_image"));
-                modelGallery.setgallery_title(first.optString("gallery_title"));
+                modelGallery.setgallery_image(feature.optString("gallery_image"));
+                modelGallery.setgallery_title(feature.optString("gallery_title"));
 
                 My_constants.mGalleryList.add(modelGallery);
 

@@ -51,7 +51,7 @@ public class GSon_GetCategory {
         String url= "https://news-portal.example/news_apis/news_category.json??";
 
         try {
-            JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, url, null,
+            JsonObjectRequest jsObjRequest = new JsonObjectRequest(Request.Method.GET, url, null,
                     new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
@@ -71,7 +71,7 @@ public class GSon_GetCategory {
 
             // The queue serves this one request, and is stopped once it is answered.
             requestQueue = Volley.newRequestQueue(activity);
-            requestQueue.add(stringRequest);
+            requestQueue.add(jsObjRequest);
         }catch (Exception e)
         {
             Log.i("MyUrls", "Exception : " + e);
@@ -100,18 +100,18 @@ public class GSon_GetCategory {
 
         My_constants.mCatogoryList.clear();
 
-        JSONArray features = obj_Main.getJSONArray("category_data");
+        JSONArray categories = obj_Main.getJSONArray("category_data");
 
 
-        for (int i=0;i<features.length();i++) {
+        for (int i=0;i<categories.length();i++) {
 
-            JSONObject first = features.optJSONObject(i);
+            JSONObject category = categories.optJSONObject(i);
 
             ModelCategry modelCategry = new ModelCategry();
-            modelCategry.set_category_id(first.optInt("category_id"));
-            modelCategry.set_category_json_url(first.optString("category_json_url"));
-            modelCategry.set_category_english_name(first.optString("category_english_name"));
-            modelCategry.set_category_urdu_name(first.optString("category_urdu_name"));
+            modelCategry.set_category_id(category.optInt("category_id"));
+            modelCategry.set_category_json_url(category.optString("category_json_url"));
+            modelCategry.set_category_english_name(category.optString("category_english_name"));
+            modelCategry.set_category_urdu_name(category.optString("category_urdu_name"));
             // Every category starts unselected on each reload.
             modelCategry.setSelected(false);
 

@@ -49,7 +49,7 @@ public class GSon_GetCity {
 
         String url= My_constants.MyLiveIP+"/dunya_apis/dunya_cities.json";
 
-        JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, url,null,
+        JsonObjectRequest jsObjRequest = new JsonObjectRequest(Request.Method.GET, url,null,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
@@ -69,7 +69,7 @@ public class GSon_GetCity {
 
         // The queue serves this one request, and is stopped once it is answered.
         requestQueue = Volley.newRequestQueue(activity);
-        requestQueue.add(stringRequest);
+        requestQueue.add(jsObjRequest);
 
 
 
@@ -94,18 +94,18 @@ public class GSon_GetCity {
 
         My_constants.mCityList.clear();
 
-        JSONArray features = obj_Main.getJSONArray("city_data");
+        JSONArray cities = obj_Main.getJSONArray("city_data");
 
 
-        for (int i=0;i<features.length();i++) {
+        for (int i=0;i<cities.length();i++) {
 
-            JSONObject first = features.optJSONObject(i);
+            JSONObject city = cities.optJSONObject(i);
 
             ModelCity modelCity = new ModelCity();
-            modelCity.set_city_id(first.optInt("city_id"));
-            modelCity.set_city_json_url(first.optString("city_json_url"));
-            modelCity.set_city_urdu_name(first.optString("city_urdu_name"));
-            modelCity.set_city_english_name(first.optString("city_english_name"));
+            modelCity.set_city_id(city.optInt("city_id"));
+            modelCity.set_city_json_url(city.optString("city_json_url"));
+            modelCity.set_city_urdu_name(city.optString("city_urdu_name"));
+            modelCity.set_city_english_name(city.optString("city_english_name"));
             // Every city starts unselected on each reload.
             modelCity.setSelected(false);
 

@@ -57,7 +57,7 @@ public class GSon_HomeNews {
 
         String url= My_constants.MyLiveIP+"/dunya_apis/today_news.json";
 
-        JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, url,null,
+        JsonObjectRequest jsObjRequest = new JsonObjectRequest(Request.Method.GET, url,null,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
@@ -74,7 +74,7 @@ public class GSon_HomeNews {
         });
         // Each attempt is given a 50000 ms timeout. A failed attempt is not retried: retry passes
         // the error on to the error listener.
-        stringRequest.setRetryPolicy(new RetryPolicy() {
+        jsObjRequest.setRetryPolicy(new RetryPolicy() {
             @Override
             public int getCurrentTimeout() {
                 return 50000;
@@ -94,7 +94,7 @@ public class GSon_HomeNews {
 
         // The queue serves this one request, and is stopped once it is answered.
         requestQueue = Volley.newRequestQueue(activity);
-        requestQueue.add(stringRequest);
+        requestQueue.add(jsObjRequest);
 
 
     }

@@ -54,7 +54,7 @@ public class GSon_LatestNews {
 
         String url= "http://headlines.example/cat_news/news_iphone_headline_new.json";
 
-        JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.POST, url,null,
+        JsonObjectRequest jsObjRequest = new JsonObjectRequest(Request.Method.POST, url,null,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
@@ -72,7 +72,7 @@ public class GSon_LatestNews {
         });
         // Each attempt is given a 50000 ms timeout. A failed attempt is not retried: retry passes
         // the error on to the error listener.
-        stringRequest.setRetryPolicy(new RetryPolicy() {
+        jsObjRequest.setRetryPolicy(new RetryPolicy() {
             @Override
             public int getCurrentTimeout() {
                 return 50000;
@@ -92,7 +92,7 @@ public class GSon_LatestNews {
 
         // The queue serves this one request, and is stopped once it is answered.
         requestQueue = Volley.newRequestQueue(activity);
-        requestQueue.add(stringRequest);
+        requestQueue.add(jsObjRequest);
 
 
     }

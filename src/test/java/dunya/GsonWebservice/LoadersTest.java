@@ -111,7 +111,7 @@ public class LoadersTest extends Screens {
         assertFalse(paper.isFinishing());
         assertTrue(texts(columns).containsAll(titles(My_constants.mlistofTodaycolums)));
         List<String> images = new ArrayList<>();
-        for (ColumNew_Model column : loader.mArrayQuestion) {
+        for (ColumNew_Model column : loader.mArrayColumns) {
             images.add(column.get_columImage());
         }
         assertEquals(feed("/apis/columns.json", "posts", "webview_path"), images);

@@ -22,13 +22,13 @@ public class Ajj_Json_Analysis extends AsyncTask<ArrayList<ColumNew_Model>, Void
     ProgressBarHandler mProgressBarHandler;
     String responseData;
     JSONArray JsonArryobj;
-    ColumNew_Model questions_Helper;
-    public ArrayList<ColumNew_Model> mArrayQuestion;
+    ColumNew_Model analysis;
+    public ArrayList<ColumNew_Model> mArrayAnalysis;
     int type;
 
-    public Ajj_Json_Analysis(Context con, int vale) {
+    public Ajj_Json_Analysis(Context con, int type) {
         this.context = con;
-        this.type = vale;
+        this.type = type;
     }
 
 
@@ -42,8 +42,8 @@ public class Ajj_Json_Analysis extends AsyncTask<ArrayList<ColumNew_Model>, Void
 
     @Override
     protected ArrayList<ColumNew_Model> doInBackground(ArrayList<ColumNew_Model>... arrayLists) {
-        mArrayQuestion = new ArrayList<>();
-        mArrayQuestion.clear();
+        mArrayAnalysis = new ArrayList<>();
+        mArrayAnalysis.clear();
         HttpHandler sh = new HttpHandler();
         // Making a request to url and getting response
         responseData = sh.makeServiceCall(My_constants.URL_Ajj_analysis);
@@ -55,30 +55,30 @@ public class Ajj_Json_Analysis extends AsyncTask<ArrayList<ColumNew_Model>, Void
             JsonArryobj = jsonRootObject.optJSONArray("posts");
             for (int i = 0; i < JsonArryobj.length(); i++) {
                 JSONObject obj = JsonArryobj.getJSONObject(i);
-                questions_Helper = new ColumNew_Model();
+                analysis = new ColumNew_Model();
 
                 // optString yields "" for missing keys, so every field is non-null. The author_img
                 // value feeds both the large and small author image.
-                questions_Helper.set_web_view_path(obj.optString("web_view_path"));
-                questions_Helper.set_colum_title(obj.optString("title"));
-                questions_Helper.set_pubDate(obj.optString("pubDate"));
-                questions_Helper.set_authorImage(obj.optString("author_img"));
-                questions_Helper.set_authSmallImage(obj.optString("author_img"));
-                questions_Helper.set_columImage(obj.optString("big_img"));
+                analysis.set_web_view_path(obj.optString("web_view_path"));
+                analysis.set_colum_title(obj.optString("title"));
+                analysis.set_pubDate(obj.optString("pubDate"));
+                analysis.set_authorImage(obj.optString("author_img"));
+                analysis.set_authSmallImage(obj.optString("author_img"));
+                analysis.set_columImage(obj.optString("big_img"));
 
-                questions_Helper.set_autho_name_title(obj.optString("author_name"));
-                questions_Helper.set_linkUrl(obj.optString("link"));
-                questions_Helper.set_article_id(obj.optString("article_id"));
-                mArrayQuestion.add(questions_Helper);
+                analysis.set_autho_name_title(obj.optString("author_name"));
+                analysis.set_linkUrl(obj.optString("link"));
+                analysis.set_article_id(obj.optString("article_id"));
+                mArrayAnalysis.add(analysis);
 
             }
-        } catch (Exception e4) {
+        } catch (Exception e) {
             // Any failure ends parsing early, and the load returns no rows.
-            mArrayQuestion.clear();
+            mArrayAnalysis.clear();
             handlerException();
         }
 
-        return mArrayQuestion;
+        return mArrayAnalysis;
     }
 
     void handlerException() {
@@ -106,7 +106,7 @@ public class Ajj_Json_Analysis extends AsyncTask<ArrayList<ColumNew_Model>, Void
         try
         {
             My_constants.List_analysis.size();
-        }catch (Exception e4)
+        }catch (Exception e)
         {
 
         }

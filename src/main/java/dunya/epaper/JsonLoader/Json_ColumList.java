@@ -24,13 +24,13 @@ public class Json_ColumList extends AsyncTask<ArrayList<ColumNew_Model>, Void, A
     ProgressBarHandler mProgressBarHandler;
     String responseData;
     JSONArray JsonArryobj;
-    ColumNew_Model questions_Helper;
-    public ArrayList<ColumNew_Model> mArrayQuestion;
+    ColumNew_Model column;
+    public ArrayList<ColumNew_Model> mArrayColumns;
     int type;
 
-    public Json_ColumList(Context con, int vale) {
+    public Json_ColumList(Context con, int type) {
         this.context = con;
-        this.type = vale;
+        this.type = type;
     }
 
 
@@ -44,8 +44,8 @@ public class Json_ColumList extends AsyncTask<ArrayList<ColumNew_Model>, Void, A
 
     @Override
     protected ArrayList<ColumNew_Model> doInBackground(ArrayList<ColumNew_Model>... arrayLists) {
-        mArrayQuestion = new ArrayList<>();
-        mArrayQuestion.clear();
+        mArrayColumns = new ArrayList<>();
+        mArrayColumns.clear();
         HttpHandler sh = new HttpHandler();
         // Making a request to url and getting response
         responseData = sh.makeServiceCall("https://news-portal.example/apis/columns.json");
@@ -55,22 +55,22 @@ public class Json_ColumList extends AsyncTask<ArrayList<ColumNew_Model>, Void, A
             JsonArryobj = jsonRootObject.optJSONArray("posts");
             for (int i = 0; i < JsonArryobj.length(); i++) {
                 JSONObject obj = JsonArryobj.getJSONObject(i);
-                questions_Helper = new ColumNew_Model();
+                column = new ColumNew_Model();
                 // Each column carries its own fields plus a nested "latest_columns" list.
-                questions_Helper.set_columSeq(obj.optString("columSeq"));
-                questions_Helper.set_pubDate(obj.optString("pubDate"));
-                questions_Helper.set_colum_title(obj.optString("column_title"));
+                column.set_columSeq(obj.optString("columSeq"));
+                column.set_pubDate(obj.optString("pubDate"));
+                column.set_colum_title(obj.optString("column_title"));
 
                 // Every row gets its own webview path
-                questions_Helper.set_columImage(obj.optString("webview_path"));
+                column.set_columImage(obj.optString("webview_path"));
 
 
-                questions_Helper.set_authorImage(obj.optString("authorImage"));
-                questions_Helper.set_authSmallImage(obj.optString("authorSmallImage"));
-                questions_Helper.set_autho_name_title(obj.optString("author_name_title"));
-                questions_Helper.set_archives_link(obj.optString("archives_link"));
-                questions_Helper.set_linkUrl(obj.optString("linkUrl"));
-                questions_Helper.set_web_view_path(obj.optString("web_view_path"));
+                column.set_authorImage(obj.optString("authorImage"));
+                column.set_authSmallImage(obj.optString("authorSmallImage"));
+                column.set_autho_name_title(obj.optString("author_name_title"));
+                column.set_archives_link(obj.optString("archives_link"));
+                column.set_linkUrl(obj.optString("linkUrl"));
+                column.set_web_view_path(obj.optString("web_view_path"));
 
 
                 // If "latest_columns" is missing, Sub_Arry is null and length() throws. That ends
@@ -95,22 +95,22 @@ public class Json_ColumList extends AsyncTask<ArrayList<ColumNew_Model>, Void, A
 
                     // This rewrites the same web_view_path set above on every inner iteration, so
                     // the outcome is unchanged.
-                    questions_Helper.set_web_view_path(obj.optString("web_view_path"));
+                    column.set_web_view_path(obj.optString("web_view_path"));
                     mSubArray.add(model);
                     // The same mSubArray reference is set each time, so after the loop the column
                     // holds every entry. With an empty "latest_columns" this is never called.
-                    questions_Helper.set_RelatedColum(mSubArray);
+                    column.set_RelatedColum(mSubArray);
 
 
                 }
-                mArrayQuestion.add(questions_Helper);
+                mArrayColumns.add(column);
 
             }
-        } catch (Exception e4) {
+        } catch (Exception e) {
             handlerException();
         }
 
-        return mArrayQuestion;
+        return mArrayColumns;
     }
 
     void handlerException() {

@@ -24,13 +24,13 @@ public class Json_Pakistan extends AsyncTask<ArrayList<News_Model>, Void, ArrayL
     ProgressBarHandler mProgressBarHandler;
     String responseData;
     JSONArray JsonArryobj;
-    News_Model questions_Helper;
-    public ArrayList<News_Model> mArrayQuestion;
+    News_Model news;
+    public ArrayList<News_Model> mArrayNews;
     int type;
 
-    public Json_Pakistan(Context con, int vale) {
+    public Json_Pakistan(Context con, int type) {
         this.context = con;
-        this.type = vale;
+        this.type = type;
     }
 
 
@@ -44,8 +44,8 @@ public class Json_Pakistan extends AsyncTask<ArrayList<News_Model>, Void, ArrayL
 
     @Override
     protected ArrayList<News_Model> doInBackground(ArrayList<News_Model>... arrayLists) {
-        mArrayQuestion = new ArrayList<>();
-        mArrayQuestion.clear();
+        mArrayNews = new ArrayList<>();
+        mArrayNews.clear();
         HttpHandler sh = new HttpHandler();
         // Making a request to url and getting response
         responseData = sh.makeServiceCall("https://urdu.news-channel.example/cat_news/news_iphone_pakistan_new.json");
@@ -56,29 +56,29 @@ public class Json_Pakistan extends AsyncTask<ArrayList<News_Model>, Void, ArrayL
             JsonArryobj = jsonRootObject.optJSONArray("posts");
             for (int i = 0; i < JsonArryobj.length(); i++) {
                 JSONObject obj = JsonArryobj.getJSONObject(i);
-                questions_Helper = new News_Model();
-                questions_Helper.setCategory(obj.optString("category"));
-                questions_Helper.set_related_json_url(obj.optString("related_json_url"));
-                questions_Helper.setcategoryname(obj.optString("categoryname"));
-                questions_Helper.set_web_view_path(obj.optString("web_view_path"));
-                questions_Helper.setTitle(obj.optString("title"));
-                questions_Helper.setDescription(obj.optString("description"));
-                questions_Helper.setLargeImageMediaURL(obj.optString("largeImageMediaURL"));
+                news = new News_Model();
+                news.setCategory(obj.optString("category"));
+                news.set_related_json_url(obj.optString("related_json_url"));
+                news.setcategoryname(obj.optString("categoryname"));
+                news.set_web_view_path(obj.optString("web_view_path"));
+                news.setTitle(obj.optString("title"));
+                news.setDescription(obj.optString("description"));
+                news.setLargeImageMediaURL(obj.optString("largeImageMediaURL"));
                 // The model's plain media URL is taken from the small image key.
-                questions_Helper.setMediaurl(obj.optString("SmallImageMediaURL"));
-                questions_Helper.setLinkurl(obj.optString("linkUrl"));
-                questions_Helper.setPubDate(obj.optString("pubDate"));
+                news.setMediaurl(obj.optString("SmallImageMediaURL"));
+                news.setLinkurl(obj.optString("linkUrl"));
+                news.setPubDate(obj.optString("pubDate"));
 
-                mArrayQuestion.add(questions_Helper);
+                mArrayNews.add(news);
 
             }
-        } catch (Exception e4) {
-            mArrayQuestion.clear();
+        } catch (Exception e) {
+            mArrayNews.clear();
             handlerException();
         }
 
         // The returned list is always non-null, and empty on a failed request or parse.
-        return mArrayQuestion;
+        return mArrayNews;
     }
 
     void handlerException() {
@@ -106,7 +106,7 @@ public class Json_Pakistan extends AsyncTask<ArrayList<News_Model>, Void, ArrayL
             if (result.size() > 0) {
                 Fragment_Pakistan.main_lisrview.setAdapter(new NewsAdapter_TazaTreen(context, 1, My_constants.List_Pakistan, 2, 2,2));
             }
-        } catch (Exception e4) {
+        } catch (Exception e) {
 
         }
 

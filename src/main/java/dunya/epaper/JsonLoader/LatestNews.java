@@ -24,15 +24,15 @@ public class LatestNews extends AsyncTask<ArrayList<News_Model>, Void, ArrayList
     ProgressBarHandler mProgressBarHandler;
     String responseData;
     JSONArray JsonArryobj;
-    News_Model questions_Helper;
-    public ArrayList<News_Model> mArrayQuestion;
+    News_Model news;
+    public ArrayList<News_Model> mArrayNews;
     public List<Integer> mListSelectedLoad;
     Pro_NewsAdopter adopter;
     int type;
 
-    public LatestNews(Context con, int vale) {
+    public LatestNews(Context con, int type) {
         this.context = con;
-        this.type = vale;
+        this.type = type;
         mListSelectedLoad = new ArrayList<>();
         mListSelectedLoad.clear();
     }
@@ -48,8 +48,8 @@ public class LatestNews extends AsyncTask<ArrayList<News_Model>, Void, ArrayList
 
     @Override
     protected ArrayList<News_Model> doInBackground(ArrayList<News_Model>... arrayLists) {
-        mArrayQuestion = new ArrayList<>();
-        mArrayQuestion.clear();
+        mArrayNews = new ArrayList<>();
+        mArrayNews.clear();
         HttpHandler sh = new HttpHandler();
         // Making a request to url and getting response
         responseData = sh.makeServiceCall("https://urdu.news-channel.example/cat_news/news_iphone_headline_new.json");
@@ -61,31 +61,31 @@ public class LatestNews extends AsyncTask<ArrayList<News_Model>, Void, ArrayList
             JsonArryobj = jsonRootObject.optJSONArray("posts");
             for (int i = 0; i < JsonArryobj.length(); i++) {
                 JSONObject obj = JsonArryobj.getJSONObject(i);
-                questions_Helper = new News_Model();
-                questions_Helper.setCategory(obj.optString("category"));
+                news = new News_Model();
+                news.setCategory(obj.optString("category"));
                 // The same "category" key is read twice. optInt gives 0 when the value is missing
                 // or not numeric, while the string copy keeps the raw text.
-                questions_Helper.setcatId(obj.optInt("category"));
-                questions_Helper.set_web_view_path(obj.optString("web_view_path"));
-                questions_Helper.setTitle(obj.optString("title"));
-                questions_Helper.setcategoryname(obj.optString("categoryname"));
-                questions_Helper.setPubDate(obj.optString("pubDate"));
-                questions_Helper.set_related_json_url(obj.optString("related_json_url"));
-                questions_Helper.setDescription(obj.optString("description"));
-                questions_Helper.setLargeImageMediaURL(obj.optString("largeImageMediaURL"));
-                questions_Helper.setMediaurl(obj.optString("SmallImageMediaURL"));
-                questions_Helper.setLinkurl(obj.optString("linkUrl"));
-                mArrayQuestion.add(questions_Helper);
+                news.setcatId(obj.optInt("category"));
+                news.set_web_view_path(obj.optString("web_view_path"));
+                news.setTitle(obj.optString("title"));
+                news.setcategoryname(obj.optString("categoryname"));
+                news.setPubDate(obj.optString("pubDate"));
+                news.set_related_json_url(obj.optString("related_json_url"));
+                news.setDescription(obj.optString("description"));
+                news.setLargeImageMediaURL(obj.optString("largeImageMediaURL"));
+                news.setMediaurl(obj.optString("SmallImageMediaURL"));
+                news.setLinkurl(obj.optString("linkUrl"));
+                mArrayNews.add(news);
 
 
             }
-        } catch (Exception e4) {
+        } catch (Exception e) {
             // A failed load returns no rows, so the list loaded before it stays.
-            mArrayQuestion.clear();
+            mArrayNews.clear();
             handlerException();
         }
 
-        return mArrayQuestion;
+        return mArrayNews;
     }
 
     void handlerException() {
