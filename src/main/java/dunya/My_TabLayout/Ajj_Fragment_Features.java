@@ -111,7 +111,7 @@ public class Ajj_Fragment_Features extends Fragment {
         funSetAnalaytic("Ajj Ka Akhbar", "Features");
     }
 
-    void funSetAnalaytic(String s1, String s2) {
+    void funSetAnalaytic(String screenname, String details) {
     }
 
 

@@ -104,7 +104,7 @@ public class Ajj_Fragment_Pakistan extends Fragment {
 
     }
 
-    void funSetAnalaytic(String s1, String s2) {
+    void funSetAnalaytic(String screenname, String details) {
     }
 
 

@@ -104,7 +104,7 @@ public class Ajj_Fragment_Shwbiz extends Fragment {
         MyAnalyticalClass.googleAnalic(getActivity(), "Ajj Ka Akhbar", "Entertainment");
     }
 
-    void funSetAnalaytic(String s1, String s2) {
+    void funSetAnalaytic(String screenname, String details) {
     }
 
     /**

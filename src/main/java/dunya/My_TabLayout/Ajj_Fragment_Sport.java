@@ -103,7 +103,7 @@ public class Ajj_Fragment_Sport extends Fragment {
         MyAnalyticalClass.googleAnalic(getActivity(), "Ajj Ka Akhbar", "Sports");
     }
 
-    void funSetAnalaytic(String s1, String s2) {
+    void funSetAnalaytic(String screenname, String details) {
     }
 
     /**

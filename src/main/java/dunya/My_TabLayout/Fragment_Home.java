@@ -149,8 +149,8 @@ public class Fragment_Home extends Fragment {
 
         // The gallery loader receives this fragment; mViewPager must already be bound before
         // funSetAdopterGAllery can run.
-        GSon_Gallery jm = new GSon_Gallery(getActivity(), 0, this);
-        jm.fun_Data("");
+        GSon_Gallery gallery = new GSon_Gallery(getActivity(), 0, this);
+        gallery.fun_Data("");
 
     }
 
@@ -392,8 +392,8 @@ public class Fragment_Home extends Fragment {
      */
     public void loadArrayCategory() {
         // Needs the fragment to be attached; getActivity() is dereferenced directly.
-        Context adsdad = getActivity().getApplicationContext();
-        SharedPreferences prefs = adsdad.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        Context context = getActivity().getApplicationContext();
+        SharedPreferences prefs = context.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         mListSelectedLoadCategory.clear();
         int size = prefs.getInt("Status_size", 1);
 
@@ -407,8 +407,8 @@ public class Fragment_Home extends Fragment {
      * city id 13.
      */
     public void loadArrayCity() {
-        Context adsdad = getActivity().getApplicationContext();
-        SharedPreferences prefs = adsdad.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        Context context = getActivity().getApplicationContext();
+        SharedPreferences prefs = context.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         mListSelectedLoadCity.clear();
 
         int size = prefs.getInt("Status_sizeCity", 1);
@@ -459,7 +459,7 @@ public class Fragment_Home extends Fragment {
             AdRequest adRequest2 = new AdRequest.Builder().build();
 
             adView.loadAd(adRequest2);
-        } catch (Exception v) {
+        } catch (Exception e) {
         }
     }
 
@@ -521,7 +521,7 @@ public class Fragment_Home extends Fragment {
                             funColumData();
                         }
 
-                    } catch (JSONException asdas) {
+                    } catch (JSONException e) {
                     }
                 }
             }
@@ -533,6 +533,6 @@ public class Fragment_Home extends Fragment {
         });
     }
 
-    void funSetAnalaytic(String s1, String s2) {
+    void funSetAnalaytic(String screenname, String details) {
     }
 }

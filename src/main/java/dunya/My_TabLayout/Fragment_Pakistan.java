@@ -152,7 +152,7 @@ public class Fragment_Pakistan extends Fragment {
                         // Runs even when "posts" is missing, showing an empty list. A JSON error
                         // skips it and leaves the previous adapter in place.
                         fun_ListviewData();
-                    } catch (JSONException asdas) {
+                    } catch (JSONException e) {
 
                     }
                 }
@@ -165,7 +165,7 @@ public class Fragment_Pakistan extends Fragment {
         });
     }
 
-    void funSetAnalaytic(String s1, String s2) {
+    void funSetAnalaytic(String screenname, String details) {
 
     }
 }

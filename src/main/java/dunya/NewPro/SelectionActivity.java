@@ -85,9 +85,9 @@ public class SelectionActivity extends Activity implements View.OnClickListener 
     public void funSetCatgoryAdopter() {
         loadArrayCategory();
         for (int i = 0; i < My_constants.mCatogoryList.size(); i++) {
-            ModelCategry custom2 = new ModelCategry();
-            custom2.set_category_id(My_constants.mCatogoryList.get(i).get_category_id());
-            custom2.set_category_urdu_name(My_constants.mCatogoryList.get(i).get_category_urdu_name());
+            ModelCategry category = new ModelCategry();
+            category.set_category_id(My_constants.mCatogoryList.get(i).get_category_id());
+            category.set_category_urdu_name(My_constants.mCatogoryList.get(i).get_category_urdu_name());
             // isTrueCateg is a field and is not reset for each entry. When no ids were loaded,
             // this loop never runs and the entry keeps the value left from earlier (false on the
             // first call).
@@ -99,8 +99,8 @@ public class SelectionActivity extends Activity implements View.OnClickListener 
                     isTrueCateg = false;
                 }
             }
-            custom2.setSelected(isTrueCateg);
-            My_constants.mCatogoryList.set(i, custom2);
+            category.setSelected(isTrueCateg);
+            My_constants.mCatogoryList.set(i, category);
         }
         gridview.setAdapter(new AdopterSelectionsCategory(SelectionActivity.this, My_constants.mCatogoryList));
 
@@ -113,9 +113,9 @@ public class SelectionActivity extends Activity implements View.OnClickListener 
     public void funSetCityAdopter() {
         loadArrayCity();
         for (int i = 0; i < My_constants.mCityList.size(); i++) {
-            ModelCity custom2 = new ModelCity();
-            custom2.set_city_id(My_constants.mCityList.get(i).get_city_id());
-            custom2.set_city_urdu_name(My_constants.mCityList.get(i).get_city_urdu_name());
+            ModelCity city = new ModelCity();
+            city.set_city_id(My_constants.mCityList.get(i).get_city_id());
+            city.set_city_urdu_name(My_constants.mCityList.get(i).get_city_urdu_name());
             for (int j = 0; j < mListSelectedLoadCity.size(); j++) {
                 if (mListSelectedLoadCity.get(j) == My_constants.mCityList.get(i).get_city_id()) {
                     isTrueCity = true;
@@ -124,8 +124,8 @@ public class SelectionActivity extends Activity implements View.OnClickListener 
                     isTrueCity = false;
                 }
             }
-            custom2.setSelected(isTrueCity);
-            My_constants.mCityList.set(i, custom2);
+            city.setSelected(isTrueCity);
+            My_constants.mCityList.set(i, city);
         }
         gridviewcity.setAdapter(new AdopterSelectionsCity(SelectionActivity.this, My_constants.mCityList));
     }
@@ -176,12 +176,12 @@ public class SelectionActivity extends Activity implements View.OnClickListener 
         int size = mSharedPreference1.getInt("Status_size", 0);
         for (int i = 0; i < size; i++) {
             if (My_constants.mCatogoryList.size() > i) {
-                String image_Name = My_constants.mCatogoryList.get(i).get_category_english_name();
-                if (image_Name != null) {
-                    if (image_Name.equalsIgnoreCase("Pakistan")) {
+                String englishName = My_constants.mCatogoryList.get(i).get_category_english_name();
+                if (englishName != null) {
+                    if (englishName.equalsIgnoreCase("Pakistan")) {
                         mListSelectedLoadCategory.add(mSharedPreference1.getInt("Status_" + i, My_constants.mCatogoryList.get(i).get_category_id()));
 
-                    } else if (image_Name.equalsIgnoreCase("Sports")) {
+                    } else if (englishName.equalsIgnoreCase("Sports")) {
                         mListSelectedLoadCategory.add(mSharedPreference1.getInt("Status_" + i, My_constants.mCatogoryList.get(i).get_category_id()));
 
                     } else {
@@ -206,11 +206,11 @@ public class SelectionActivity extends Activity implements View.OnClickListener 
         int size = mSharedPreference1.getInt("Status_sizeCity", 0);
         for (int i = 0; i < size; i++) {
             if (My_constants.mCityList.size() > i) {
-                String image_Name = My_constants.mCityList.get(i).get_city_english_name();
-                if (image_Name != null) {
-                    if (image_Name.equalsIgnoreCase("Lahore")) {
+                String englishName = My_constants.mCityList.get(i).get_city_english_name();
+                if (englishName != null) {
+                    if (englishName.equalsIgnoreCase("Lahore")) {
                         mListSelectedLoadCity.add(mSharedPreference1.getInt("Status_City_" + i, My_constants.mCityList.get(i).get_city_id()));
-                    } else if (image_Name.equalsIgnoreCase("Islamabad")) {
+                    } else if (englishName.equalsIgnoreCase("Islamabad")) {
                         mListSelectedLoadCity.add(mSharedPreference1.getInt("Status_City_" + i, My_constants.mCityList.get(i).get_city_id()));
                     } else {
                         mListSelectedLoadCity.add(mSharedPreference1.getInt("Status_City_" + i, 0));
