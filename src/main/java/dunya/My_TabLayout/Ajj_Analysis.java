@@ -43,10 +43,10 @@ public class Ajj_Analysis extends Fragment {
 	}
 
 	void LaodsIds() {
-		txt_name = (TextView) rootView.findViewById(R.id.txt_name);
+		txt_name = rootView.findViewById(R.id.txt_name);
 		txt_name.setVisibility(View.GONE);
-		main_lisrview = (ListView) rootView.findViewById(R.id.main_lisrview);
-		swipeRefreshLayout = (SwipeRefreshLayout) rootView
+		main_lisrview = rootView.findViewById(R.id.main_lisrview);
+		swipeRefreshLayout = rootView
 				.findViewById(R.id.swipe_refresh_layout);
 		swipeRefreshLayout
 				.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

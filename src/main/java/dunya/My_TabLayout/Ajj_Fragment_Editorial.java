@@ -61,7 +61,7 @@ public class Ajj_Fragment_Editorial extends Fragment {
     }
 
     void LaodsIds() {
-        main_lisrview = (GridView) rootView.findViewById(R.id.main_lisrview);
+        main_lisrview = rootView.findViewById(R.id.main_lisrview);
 
         if (mlistofData.size() > 0) {
             funSetAdopterData();
@@ -89,7 +89,7 @@ public class Ajj_Fragment_Editorial extends Fragment {
     }
 
     void funSetAdopterData() {
-        main_lisrview = (GridView) rootView.findViewById(R.id.main_lisrview);
+        main_lisrview = rootView.findViewById(R.id.main_lisrview);
         Pro_ColumEditorialAdopter adopter = new Pro_ColumEditorialAdopter(
                 getActivity(), 1, mlistofData);
         main_lisrview.setAdapter(adopter);

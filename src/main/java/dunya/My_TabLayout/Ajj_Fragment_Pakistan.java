@@ -67,11 +67,11 @@ public class Ajj_Fragment_Pakistan extends Fragment {
      * Runs after rootView is inflated, since all views are found through it.
      */
     void LaodsIds() {
-        txt_name = (TextView) rootView.findViewById(R.id.txt_name);
+        txt_name = rootView.findViewById(R.id.txt_name);
         txt_name.setText("  پاکستان");
         txt_name.setVisibility(View.GONE);
-        main_lisrview = (ListView) rootView.findViewById(R.id.main_lisrview);
-        swipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swipe_refresh_layout);
+        main_lisrview = rootView.findViewById(R.id.main_lisrview);
+        swipeRefreshLayout = rootView.findViewById(R.id.swipe_refresh_layout);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {

@@ -69,10 +69,10 @@ public class Ajj_Fragment_Shwbiz extends Fragment {
      * Must follow inflation, because each view is looked up from rootView.
      */
     void LaodsIds() {
-        txt_name = (TextView) rootView.findViewById(R.id.txt_name);
+        txt_name = rootView.findViewById(R.id.txt_name);
         txt_name.setVisibility(View.GONE);
-        main_lisrview = (ListView) rootView.findViewById(R.id.main_lisrview);
-        swipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swipe_refresh_layout);
+        main_lisrview = rootView.findViewById(R.id.main_lisrview);
+        swipeRefreshLayout = rootView.findViewById(R.id.swipe_refresh_layout);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {

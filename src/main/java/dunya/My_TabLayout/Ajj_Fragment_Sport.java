@@ -68,10 +68,10 @@ public class Ajj_Fragment_Sport extends Fragment {
      * Relies on rootView already being inflated for every lookup.
      */
     void LaodsIds() {
-        txt_name = (TextView) rootView.findViewById(R.id.txt_name);
+        txt_name = rootView.findViewById(R.id.txt_name);
         txt_name.setVisibility(View.GONE);
-        main_lisrview = (ListView) rootView.findViewById(R.id.main_lisrview);
-        swipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swipe_refresh_layout);
+        main_lisrview = rootView.findViewById(R.id.main_lisrview);
+        swipeRefreshLayout = rootView.findViewById(R.id.swipe_refresh_layout);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {

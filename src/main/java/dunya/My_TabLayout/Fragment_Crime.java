@@ -58,12 +58,12 @@ public class Fragment_Crime extends Fragment {
      * Must run after inflation because lookups use rootView. Shows the cache or fetches.
      */
     void LaodsIds() {
-        txt_name = (TextView) rootView.findViewById(R.id.txt_name);
+        txt_name = rootView.findViewById(R.id.txt_name);
         txt_name.setText("جرم و سزا");
         txt_name.setVisibility(View.GONE);
-        main_lisrview = (ListView) rootView.findViewById(R.id.main_lisrview);
+        main_lisrview = rootView.findViewById(R.id.main_lisrview);
 
-        swipeRefreshLayout =  (SwipeRefreshLayout)rootView.findViewById(R.id.swipe_refresh_layout);
+        swipeRefreshLayout =  rootView.findViewById(R.id.swipe_refresh_layout);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {

@@ -353,17 +353,17 @@ public class Fragment_Home extends Fragment {
                 // Compares getNews_details to the id as a decimal string. An item matching several
                 // selected ids, or a category and a city, is added once per match. A null details
                 // value throws here.
-                if (My_constants.mHomeNewsList.get(i).getNews_details().equalsIgnoreCase("" + String.valueOf(mListSelectedLoadCategory.get(a)))) {
+                if (My_constants.mHomeNewsList.get(i).getNews_details().equalsIgnoreCase(String.valueOf(mListSelectedLoadCategory.get(a)))) {
                     Latest_newsFinal.add(My_constants.mHomeNewsList.get(i));
                 }
             }
         }
         for (int i = 0; i < mListSelectedLoadCity.size(); i++) {
 
-            Log.i("Selectins", "Type of City : " + String.valueOf(mListSelectedLoadCity.get(i)));
+            Log.i("Selectins", "Type of City : " + mListSelectedLoadCity.get(i));
 
             for (int a = 0; a < My_constants.mHomeNewsList.size(); a++) {
-                if (My_constants.mHomeNewsList.get(a).getNews_details().equalsIgnoreCase("" + String.valueOf(mListSelectedLoadCity.get(i)))) {
+                if (My_constants.mHomeNewsList.get(a).getNews_details().equalsIgnoreCase(String.valueOf(mListSelectedLoadCity.get(i)))) {
                     Latest_newsFinal.add(My_constants.mHomeNewsList.get(a));
                 }
             }

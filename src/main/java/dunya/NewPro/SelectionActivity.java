@@ -65,14 +65,14 @@ public class SelectionActivity extends Activity implements View.OnClickListener 
 
 
     void funLoadIds() {
-        tv_Next = (TextView) findViewById(R.id.next);
+        tv_Next = findViewById(R.id.next);
         title = findViewById(R.id.title);
         tv_Save = findViewById(R.id.save);
         tv_Save.setVisibility(View.GONE);
         tv_Next.setOnClickListener(this);
         tv_Save.setOnClickListener(this);
-        gridview = (GridView) findViewById(R.id.gridview);
-        gridviewcity = (GridView) findViewById(R.id.gridviewcity);
+        gridview = findViewById(R.id.gridview);
+        gridviewcity = findViewById(R.id.gridviewcity);
         funSetCatgoryAdopter();
         funSetCityAdopter();
 

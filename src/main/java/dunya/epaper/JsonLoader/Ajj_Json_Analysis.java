@@ -48,8 +48,7 @@ public class Ajj_Json_Analysis extends AsyncTask<ArrayList<ColumNew_Model>, Void
         // Making a request to url and getting response
         responseData = sh.makeServiceCall(My_constants.URL_Ajj_analysis);
         try {
-            JSONObject jsonRootObject = null;
-            jsonRootObject = new JSONObject(responseData);
+            JSONObject jsonRootObject = new JSONObject(responseData);
             // optJSONArray returns null when "posts" is absent or not an array. The length() call
             // below then throws, and the catch returns an empty list.
             JsonArryobj = jsonRootObject.optJSONArray("posts");

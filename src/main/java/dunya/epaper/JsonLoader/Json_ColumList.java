@@ -50,8 +50,7 @@ public class Json_ColumList extends AsyncTask<ArrayList<ColumNew_Model>, Void, A
         // Making a request to url and getting response
         responseData = sh.makeServiceCall("https://news-portal.example/apis/columns.json");
         try {
-            JSONObject jsonRootObject = null;
-            jsonRootObject = new JSONObject(responseData);
+            JSONObject jsonRootObject = new JSONObject(responseData);
             JsonArryobj = jsonRootObject.optJSONArray("posts");
             for (int i = 0; i < JsonArryobj.length(); i++) {
                 JSONObject obj = JsonArryobj.getJSONObject(i);

@@ -50,8 +50,7 @@ public class Json_Pakistan extends AsyncTask<ArrayList<News_Model>, Void, ArrayL
         // Making a request to url and getting response
         responseData = sh.makeServiceCall("https://urdu.news-channel.example/cat_news/news_iphone_pakistan_new.json");
         try {
-            JSONObject jsonRootObject = null;
-            jsonRootObject = new JSONObject(responseData);
+            JSONObject jsonRootObject = new JSONObject(responseData);
             // A missing "posts" array makes length() throw. The catch then leaves an empty result.
             JsonArryobj = jsonRootObject.optJSONArray("posts");
             for (int i = 0; i < JsonArryobj.length(); i++) {

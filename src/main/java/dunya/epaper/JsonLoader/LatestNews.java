@@ -54,8 +54,7 @@ public class LatestNews extends AsyncTask<ArrayList<News_Model>, Void, ArrayList
         // Making a request to url and getting response
         responseData = sh.makeServiceCall("https://urdu.news-channel.example/cat_news/news_iphone_headline_new.json");
         try {
-            JSONObject jsonRootObject = null;
-            jsonRootObject = new JSONObject(responseData);
+            JSONObject jsonRootObject = new JSONObject(responseData);
             // Without a "posts" array, length() on null throws. The catch then leaves an empty
             // list.
             JsonArryobj = jsonRootObject.optJSONArray("posts");

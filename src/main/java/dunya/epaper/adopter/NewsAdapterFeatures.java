@@ -62,11 +62,11 @@ public class NewsAdapterFeatures extends ArrayAdapter<MyNews_Model> {
 
         final MyNews_Model wp = newslist.get(position);
 
-        ImageView img_pic1=(ImageView)row
+        ImageView img_pic1=row
                 .findViewById(R.id.img_pic1);
-        final TextView tv_titl1=(TextView)row
+        final TextView tv_titl1=row
                 .findViewById(R.id.tv_titl1);
-        TextView tv_cat1=(TextView)row
+        TextView tv_cat1=row
                 .findViewById(R.id.tv_cat1);
 
             tv_titl1.setText(wp.getNews_title());

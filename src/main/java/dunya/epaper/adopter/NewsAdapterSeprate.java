@@ -72,7 +72,7 @@ public class NewsAdapterSeprate extends ArrayAdapter<News_Model> {
 
         final News_Model wp = newslist.get(position);
 
-        final TextView title=(TextView)row
+        final TextView title=row
                 .findViewById(R.id.tvMainNewsTitle);
 
         title.setText(wp.getTitle());
@@ -80,7 +80,7 @@ public class NewsAdapterSeprate extends ArrayAdapter<News_Model> {
 
         // This must be assigned before ADD_mobe_function, which reads mAdView. Reordering the two
         // would load into the previous row's ad view, or into null on the first row.
-        mAdView = (AdView) row.findViewById(R.id.adView2);
+        mAdView = row.findViewById(R.id.adView2);
 
         ADD_mobe_function();
 
@@ -90,15 +90,15 @@ public class NewsAdapterSeprate extends ArrayAdapter<News_Model> {
             mAdView.setVisibility(View.GONE);
         }
 
-        TextView dat=(TextView)row
+        TextView dat=row
                 .findViewById(R.id.tv_date);
         // Shows category and date separated by three spaces, so "X" and "Y" become "X   Y".
         dat.setText(wp.getCategory()+"   "+ wp.getPubDate());
-        TextView catname=(TextView)row
+        TextView catname=row
                 .findViewById(R.id.catgname);
         catname.setText(wp.getcategoryname());
         catname.setTypeface(type_face_font_atkatib);
-        final ImageView img=(ImageView)row
+        final ImageView img=row
                 .findViewById(R.id.ivnews);
 
         String img_url=wp.getLargeImageMediaURL();
@@ -116,17 +116,17 @@ public class NewsAdapterSeprate extends ArrayAdapter<News_Model> {
         img.setScaleType(ImageView.ScaleType.FIT_XY);
         img.scrollTo(0, 0);
 
-        RelativeLayout rl =(RelativeLayout)row
+        RelativeLayout rl =row
                 .findViewById(R.id.rLayout1);
 
-        RelativeLayout rl2 =(RelativeLayout)row
+        RelativeLayout rl2 =row
                 .findViewById(R.id.layout1);
 
-        ImageView img_pic1=(ImageView)row
+        ImageView img_pic1=row
                 .findViewById(R.id.img_pic1);
-        final TextView tv_titl1=(TextView)row
+        final TextView tv_titl1=row
                 .findViewById(R.id.tv_titl1);
-        TextView tv_cat1=(TextView)row
+        TextView tv_cat1=row
                 .findViewById(R.id.tv_cat1);
 
 

@@ -72,14 +72,14 @@ public class NewsAdapterSeprate2 extends ArrayAdapter<MyNews_Model> {
 
         final MyNews_Model wp = newslist.get(position);
 
-        final TextView title=(TextView)row
+        final TextView title=row
                 .findViewById(R.id.tvMainNewsTitle);
         title.setText(wp.getNews_title());
         title.setTypeface(type_face_font_atkatib);
 
         // Assigned before ADD_mobe_function, because that method loads into whatever mAdView holds
         // at call time.
-        mAdView = (AdView) row.findViewById(R.id.adView2);
+        mAdView = row.findViewById(R.id.adView2);
 
         ADD_mobe_function();
 
@@ -89,16 +89,16 @@ public class NewsAdapterSeprate2 extends ArrayAdapter<MyNews_Model> {
             mAdView.setVisibility(View.GONE);
         }
 
-        TextView dat=(TextView)row
+        TextView dat=row
                 .findViewById(R.id.tv_date);
         // Category and pubdate are joined by three spaces, so "X" and "Y" give "X   Y". The same
         // category also fills catname below.
         dat.setText(wp.getNews_category()+"   "+ wp.getNews_pubdate());
-        TextView catname=(TextView)row
+        TextView catname=row
                 .findViewById(R.id.catgname);
         catname.setText(wp.getNews_category());
         catname.setTypeface(type_face_font_atkatib);
-        final ImageView img=(ImageView)row
+        final ImageView img=row
                 .findViewById(R.id.ivnews);
 
         String img_url=wp.getNews_image();
@@ -116,17 +116,17 @@ public class NewsAdapterSeprate2 extends ArrayAdapter<MyNews_Model> {
         img.setScaleType(ImageView.ScaleType.FIT_XY);
         img.scrollTo(0, 0);
 
-        RelativeLayout rl =(RelativeLayout)row
+        RelativeLayout rl =row
                 .findViewById(R.id.rLayout1);
 
-        RelativeLayout rl2 =(RelativeLayout)row
+        RelativeLayout rl2 =row
                 .findViewById(R.id.layout1);
 
-        ImageView img_pic1=(ImageView)row
+        ImageView img_pic1=row
                 .findViewById(R.id.img_pic1);
-        final TextView tv_titl1=(TextView)row
+        final TextView tv_titl1=row
                 .findViewById(R.id.tv_titl1);
-        TextView tv_cat1=(TextView)row
+        TextView tv_cat1=row
                 .findViewById(R.id.tv_cat1);
 
 

@@ -77,20 +77,20 @@ public class NewsAdapter_AjjKaEkbhar2 extends ArrayAdapter<MyNews_Model> {
         }
 
         final MyNews_Model wp = newslist.get(position);
-        final TextView title = (TextView) row
+        final TextView title = row
                 .findViewById(R.id.tvMainNewsTitle);
         title.setText(wp.getNews_title());
         title.setTypeface(type_face_font_atkatib);
-        TextView dat = (TextView) row
+        TextView dat = row
                 .findViewById(R.id.tv_date);
         // Category and pubdate are joined by three spaces, so "X" and "Y" give "X   Y". catname
         // repeats the same category.
         dat.setText(wp.getNews_category() + "   " + wp.getNews_pubdate());
-        TextView catname = (TextView) row
+        TextView catname = row
                 .findViewById(R.id.catgname);
         catname.setText(wp.getNews_category());
         catname.setTypeface(type_face_font_atkatib);
-        final ImageView img = (ImageView) row
+        final ImageView img = row
                 .findViewById(R.id.ivnews);
 
 
@@ -107,21 +107,21 @@ public class NewsAdapter_AjjKaEkbhar2 extends ArrayAdapter<MyNews_Model> {
         img.setScaleType(ImageView.ScaleType.FIT_XY);
         img.scrollTo(0, 0);
 
-        RelativeLayout rl = (RelativeLayout) row
+        RelativeLayout rl = row
                 .findViewById(R.id.rLayout1);
 
-        RelativeLayout rl2 = (RelativeLayout) row
+        RelativeLayout rl2 = row
                 .findViewById(R.id.layout1);
 
-        ImageView img_pic1 = (ImageView) row
+        ImageView img_pic1 = row
                 .findViewById(R.id.img_pic1);
-        final TextView tv_titl1 = (TextView) row
+        final TextView tv_titl1 = row
                 .findViewById(R.id.tv_titl1);
-        TextView tv_cat1 = (TextView) row
+        TextView tv_cat1 = row
                 .findViewById(R.id.tv_cat1);
 
         // Must be assigned before ADD_mobe_function, which loads into this field.
-        mAdView = (AdView) row.findViewById(R.id.adView2);
+        mAdView = row.findViewById(R.id.adView2);
 
         ADD_mobe_function();
 

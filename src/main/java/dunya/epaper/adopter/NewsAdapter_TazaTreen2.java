@@ -64,10 +64,10 @@ public class NewsAdapter_TazaTreen2 extends ArrayAdapter<MyNews_Model> {
         }
         MyNews_Model tld = newslist.get(position);
 
-        TextView tvmainnewstitle = (TextView) row.findViewById(R.id.tvMainNewsTitle);
-        TextView tvdate = (TextView) row.findViewById(R.id.tv_date);
-        TextView catgname = (TextView) row.findViewById(R.id.catgname);
-        ImageView ivProgram = (ImageView) row.findViewById(R.id.ivnews);
+        TextView tvmainnewstitle = row.findViewById(R.id.tvMainNewsTitle);
+        TextView tvdate = row.findViewById(R.id.tv_date);
+        TextView catgname = row.findViewById(R.id.catgname);
+        ImageView ivProgram = row.findViewById(R.id.ivnews);
 
 
 
@@ -102,16 +102,16 @@ public class NewsAdapter_TazaTreen2 extends ArrayAdapter<MyNews_Model> {
 
 
 
-        RelativeLayout rLayout1 = (RelativeLayout) row.findViewById(R.id.rLayout1);
-        RelativeLayout layout1 = (RelativeLayout) row.findViewById(R.id.layout1);
-        ImageView img_pic1 = (ImageView) row.findViewById(R.id.img_pic1);
-        TextView tv_titl1 = (TextView) row.findViewById(R.id.tv_titl1);
-        TextView tv_cat1 = (TextView) row.findViewById(R.id.tv_cat1);
+        RelativeLayout rLayout1 = row.findViewById(R.id.rLayout1);
+        RelativeLayout layout1 = row.findViewById(R.id.layout1);
+        ImageView img_pic1 = row.findViewById(R.id.img_pic1);
+        TextView tv_titl1 = row.findViewById(R.id.tv_titl1);
+        TextView tv_cat1 = row.findViewById(R.id.tv_cat1);
 
 
         // The field must be assigned before ADD_mobe_function, which loads into whatever mAdView
         // currently holds.
-        mAdView = (AdView) row.findViewById(R.id.adView2);
+        mAdView = row.findViewById(R.id.adView2);
         ADD_mobe_function();
 
         // Only index 4 shows the ad, so a list shorter than five rows never shows it. Both

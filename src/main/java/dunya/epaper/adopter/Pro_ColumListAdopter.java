@@ -53,9 +53,9 @@ public class Pro_ColumListAdopter extends ArrayAdapter<MyNews_Model> {
             row = inflater.inflate(R.layout.pro_item_columlist, parent, false);
         }
         MyNews_Model tld = newslist.get(position);
-        TextView tvmainnewstitle = (TextView) row.findViewById(R.id.tvMainNewsTitle1);
-        TextView catgname = (TextView) row.findViewById(R.id.catgname1);
-        ImageView ivProgram = (ImageView) row.findViewById(R.id.profile_image1);
+        TextView tvmainnewstitle = row.findViewById(R.id.tvMainNewsTitle1);
+        TextView catgname = row.findViewById(R.id.catgname1);
+        ImageView ivProgram = row.findViewById(R.id.profile_image1);
 
         tvmainnewstitle.setTypeface(type_face_font_atkatib);
 

@@ -56,19 +56,19 @@ public class Pro_NewsAdopter extends ArrayAdapter<MyNews_Model> {
 
             holder = new ViewHolder();
 
-            holder.tvmainnewstitle = (TextView) convertView.findViewById(R.id.tvMainNewsTitle);
+            holder.tvmainnewstitle = convertView.findViewById(R.id.tvMainNewsTitle);
 
-            holder.LayTop = (RelativeLayout) convertView.findViewById(R.id.layout1);
-            holder.layBotom = (RelativeLayout) convertView.findViewById(R.id.rLayout1);
+            holder.LayTop = convertView.findViewById(R.id.layout1);
+            holder.layBotom = convertView.findViewById(R.id.rLayout1);
 
-            holder.img_pic1 = (ImageView) convertView.findViewById(R.id.img_pic1);
-            holder.tv_titl1 = (TextView) convertView.findViewById(R.id.tv_titl1);
-            holder.tv_cat1 = (TextView) convertView.findViewById(R.id.tv_cat1);
+            holder.img_pic1 = convertView.findViewById(R.id.img_pic1);
+            holder.tv_titl1 = convertView.findViewById(R.id.tv_titl1);
+            holder.tv_cat1 = convertView.findViewById(R.id.tv_cat1);
 
 
-            holder.tvdate = (TextView) convertView.findViewById(R.id.tv_date);
-            holder.catgname = (TextView) convertView.findViewById(R.id.catgname);
-            holder.ivProgram = (ImageView) convertView.findViewById(R.id.ivnews);
+            holder.tvdate = convertView.findViewById(R.id.tv_date);
+            holder.catgname = convertView.findViewById(R.id.catgname);
+            holder.ivProgram = convertView.findViewById(R.id.ivnews);
 
             // The else branch casts the tag back, so every recycled row must have been created
             // here with a ViewHolder tag.

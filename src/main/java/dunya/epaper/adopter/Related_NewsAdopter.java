@@ -55,9 +55,9 @@ public class Related_NewsAdopter extends ArrayAdapter<News_Model> {
         }
         News_Model tld = newslist.get(position);
 
-        ImageView img_pic1 = (ImageView) row.findViewById(R.id.img_pic1);
-        TextView tv_titl1 = (TextView) row.findViewById(R.id.tv_titl1);
-        TextView tv_cat1 = (TextView) row.findViewById(R.id.tv_cat1);
+        ImageView img_pic1 = row.findViewById(R.id.img_pic1);
+        TextView tv_titl1 = row.findViewById(R.id.tv_titl1);
+        TextView tv_cat1 = row.findViewById(R.id.tv_cat1);
 
         tv_titl1.setText(tld.getTitle());
         tv_titl1.setTypeface(type_face_font_atkatib);
