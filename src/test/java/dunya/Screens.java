@@ -25,10 +25,12 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -63,6 +65,38 @@ public abstract class Screens {
         My_constants.List_Pakistan = new ArrayList<>();
         My_constants.Latest_news = new ArrayList<>();
         My_constants.List_analysis = new ArrayList<>();
+    }
+
+    /** Where the app's loads run off the main thread: its own tasks, its libraries and the feed stand-in. */
+    private static final String[] LOADS = {"dunya.", "com.android.volley.", "com.loopj.", "com.squareup.picasso.", "stubs."};
+
+    /**
+     * Each test ends once the loads that its screens started have answered and the main looper has
+     * run what they posted; an answer that came later would run in the next test's setup, on the
+     * views of an app that is gone. Loads are done when no other thread has run one for 20 checks.
+     */
+    @After
+    public void loadsAnswered() {
+        final int[] quiet = {0};
+        settle(() -> (quiet[0] = loading() ? 0 : quiet[0] + 1) >= 20);
+    }
+
+    /** Whether another thread runs a load or waits for a lock on its way. */
+    private static boolean loading() {
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            Thread.State state = thread.getKey().getState();
+            if (thread.getKey() != Thread.currentThread()
+                    && (state == Thread.State.RUNNABLE || state == Thread.State.BLOCKED)) {
+                for (StackTraceElement frame : thread.getValue()) {
+                    for (String load : LOADS) {
+                        if (frame.getClassName().startsWith(load)) {
+                            return true;
+                        }
+                    }
+                }
+            }
+        }
+        return false;
     }
 
     /** Starts the feed stand-in (once per JVM); call it before the app's first request. */
